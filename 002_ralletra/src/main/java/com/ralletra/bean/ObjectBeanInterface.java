@@ -1,0 +1,34 @@
+package com.ralletra.bean;
+
+import com.ralletra.exception.BeanException;
+
+import java.util.Locale;
+
+/**
+ * Interface to implement beans, which generate objects.<br>
+ * All beans implement this interfaces can be connected to other Beans.
+ */
+public interface ObjectBeanInterface extends BeanInterface
+{
+    /**
+    * sets a locale.
+    * 
+    * @param locale new Locale
+    */
+    public abstract void setLocale (final Locale locale);
+    
+    /**
+    * returns the current Locale of the bean.
+    * 
+    * @return locale
+    */
+    public abstract Locale getLocale ();
+    
+    /**
+    * returns a Object.
+    * 
+    * @return object
+    * @throws BeanException wrong configuration etc.
+    */
+    public abstract Object getObject () throws BeanException;
+}

@@ -1,0 +1,151 @@
+package com.ralletra.execute;
+
+import com.ralletra.exception.ParameterException;
+
+import java.lang.reflect.Method;
+
+/**
+ * Reflection tool
+ */
+public final class Reflection
+{
+/**
+ * Find a Method
+ *
+ * @param inClass Get method of this class
+ * @param inMethod Name of method
+ * @return Method which was found
+ */
+	static public Method getMethod(Object inClass, String inMethod)
+	{
+		if (inMethod == null) return null;
+		if (inClass == null) return null;
+
+		//get Class
+		Class mClass	= inClass.getClass();
+
+		//Search all methods
+		Method methods[]= mClass.getMethods();
+		for (int i = 0; i < methods.length; i++)
+		 {
+			Method method = methods[i];
+
+			//Method-Name found?
+			if (method.getName().equals(inMethod))
+				return method;
+		 }
+		return null;
+	}
+
+/**
+ * Execute a internal function
+ *
+ * @param inClass Get method of this class
+ * @param inMethod class String ProgramToExecute()
+ * @param inArgumentType Argument types from inMethod
+ * @param inArgument Argument from inMethod
+ * @return program return value or null on failure
+ */
+	public static Object invoke(Object inClass, String inMethod, Class inArgumentType[], Object inArgument[])
+		throws ParameterException
+	{
+		try
+		{	
+			//Get Method
+			Method method = inClass.getClass().getMethod(inMethod, inArgumentType);
+			
+			//execute internal command
+			return method.invoke(inClass, inArgument);
+		} catch (Exception e)
+		{
+			return null;
+		}
+	}	
+
+	public static Object invoke(Object inClass, String inMethod, Class inArgumentType[])
+		throws ParameterException
+	{
+		return invoke(inClass, inMethod, inArgumentType, null);
+	}	
+
+	public static Object invoke(Object inClass, String inMethod)
+		throws ParameterException
+	{
+		return invoke(inClass, inMethod, null, null);
+	}	
+
+/**
+ * Execute a internal function
+ *
+ * @param inClass Get method of this class
+ * @param inMethod class String ProgramToExecute()
+ * @param inArgument Argument from inMethod
+ * @return program return value
+ * @exception ParameterException on false parameter
+ */
+	static public Object invoke(Object inClass, String inMethod, Object inArgument[])
+		throws ParameterException
+	{
+		Method methods[]= inClass.getClass().getMethods();
+
+		//Search correct method; the last matching one is used
+		Method method = null;
+		for (int i = 0; i < methods.length; i++)
+		{
+			Method chack = methods[i];
+
+			//Method-Name found?
+			if (chack.getName().equals(inMethod))
+			{
+				//Compare Method parameter
+				Class argument[] = chack.getParameterTypes();
+
+				//parameter length
+				boolean isEqual = true;
+				int size = argument.length;
+				if (size == inArgument.length)
+				{
+					for (int j = 0; j < size; j++)
+					{
+						//parameter matching?
+						if (!argument[j].isInstance(inArgument[j]))
+						{
+							isEqual = false;
+							break;
+						}
+					}
+
+					//Method found?
+					if (isEqual)
+					{
+						method	= chack;
+					}
+				}
+			}
+		}
+
+		//Method found correct?
+		if (method == null)
+		{
+			String notExits = "(";
+			for (int i = 0; i < inArgument.length; i++)
+			{
+				if (i != 0) notExits += ", ";
+				notExits += inArgument[i].getClass().getName();
+			}
+			notExits += ")";
+
+			throw new ParameterException(inClass.getClass().getName() +"."+ inMethod + notExits);
+		}
+
+		try
+		{
+			//execute method
+			return method.invoke(inClass, inArgument);
+		}
+		catch (Exception e)
+		{
+			throw new ParameterException("Unable to invoke method: "+ e);
+		}
+	}
+}

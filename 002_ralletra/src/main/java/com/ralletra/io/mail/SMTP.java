@@ -1,0 +1,128 @@
+package com.ralletra.io.mail;
+
+import com.ralletra.exception.ParameterException;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+public class SMTP extends Common {
+
+	public static final int PORT = 25;
+
+	public SMTP() {
+		gPort = PORT;
+	}
+
+	public void setHeader(Hashtable gHeader) {
+		this.gHeader = gHeader;
+	}
+
+	public void setHeader(String gName, String gValue) {
+		gHeader.put(gName, gValue);
+	}
+
+	public void send() throws IOException {
+		sRt = "";
+
+		if (!this.checkParameter() || gSubject == null || gText == null) {
+			throw new ParameterException("Send.action: Some Parameter are not set");
+		}
+
+		if (containsLineBreak(gTo) || containsLineBreak(gFrom) || containsLineBreak(gSubject)) {
+			throw new ParameterException("Send.action: Parameter must not contain line breaks");
+		}
+
+		Enumeration gCheckEnumeration = gHeader.keys();
+		while (gCheckEnumeration.hasMoreElements()) {
+			String gName = (String) gCheckEnumeration.nextElement();
+			String gValue = (String) gHeader.get(gName);
+			if (containsLineBreak(gName) || containsLineBreak(gValue)) {
+				throw new ParameterException("Send.action: Header must not contain line breaks");
+			}
+		}
+
+		Socket gSmtpSocket = null;
+
+		try {
+			gSmtpSocket = new Socket(gServer, gPort);
+
+			os = new DataOutputStream(gSmtpSocket.getOutputStream());
+			is = new BufferedReader(new InputStreamReader(gSmtpSocket.getInputStream()));
+			gSmtpSocket.setSoTimeout(gTimeout * 1000);
+
+			// Initiate Dialog
+			communicate(null, true, "220");
+			communicate("HELO " + gServer, true, "250");
+			communicate("RSET", true, "250");
+			communicate("MAIL FROM: " + gFrom, true, "250");
+			communicate("RCPT TO: " + gTo, true, "250");
+			communicate("DATA", true, "354");
+
+			Enumeration gHeaderEnumeration = gHeader.keys();
+			while (gHeaderEnumeration.hasMoreElements()) {
+				String gName = (String) gHeaderEnumeration.nextElement();
+				String gValue = (String) gHeader.get(gName);
+				communicate(gName + ": " + gValue, false, null);
+			}
+
+			communicate("To: " + gTo + " <" + gTo + ">", false, null);
+			communicate("From: " + gFrom + " <" + gFrom + ">", false, null);
+			if (gSubject != null) {
+				communicate("Subject: " + gSubject, false, null);
+			}
+
+			communicate("Content-Type: " + gContentType + "; charset=\"" + gCharset + "\"", false, null);
+			communicate("Mime-Version: 1.0", false, null);
+			communicate("Content-Transfer-Encoding: quoted-printable\n", false, null);
+
+			if (gText != null) {
+				communicate(gText, false, null);
+			}
+
+			communicate(".", true, "250");
+			communicate("QUIT", true, null);
+
+		} catch (Exception e) {
+			throw new IOException("SMTP.send: Error while communication with " + gServer + "\n" + e);
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+
+				if (os != null) {
+					os.close();
+				}
+
+				if (gSmtpSocket != null) {
+					gSmtpSocket.close();
+				}
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	public void send(String gSubject, String gText) throws IOException {
+		this.gSubject = gSubject;
+		this.gText = gText;
+
+		send();
+	}
+
+	private static boolean containsLineBreak(String pValue) {
+		return pValue != null && (pValue.indexOf('\r') >= 0 || pValue.indexOf('\n') >= 0);
+	}
+
+	private boolean checkParameter() {
+		if (gTo == null || gFrom == null) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+}

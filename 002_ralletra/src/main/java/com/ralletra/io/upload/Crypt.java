@@ -1,0 +1,5 @@
+package com.ralletra.io.upload;
+
+public class Crypt {
+
+}

@@ -1,0 +1,70 @@
+package com.ralletra.string;
+
+/**
+<p>Trim String functions.</p>
+*/
+public final class Trim {
+
+	/**
+	Removes specified characters from the right end of the string.
+	@param		gString		String to remove whitespace
+	@param		pRemove		String with chars to remove
+	@return					Reduced String
+	*/
+	public static final java.lang.String trimRight(java.lang.String gString, java.lang.String pRemove) {
+		if ((gString == null) || (pRemove == null)) {
+			return null;
+		}
+		for(int i = gString.length()-1; i > -1; i--) {
+			if (pRemove.indexOf(gString.charAt(i)) < 0)
+				return gString.substring(0, i+1);
+		}
+		return gString;
+	}
+
+	/**
+	Removes specified characters from the left end of the string.
+	@param		gString		String to remove whitespace
+	@param		pRemove		String with chars to remove
+	@return					Reduced String
+	*/
+	public static final java.lang.String trimLeft(java.lang.String gString, java.lang.String pRemove) {
+		if ((gString == null) || (pRemove == null)) {
+			return null;
+		}
+		int wStrLen	= gString.length();
+		for (int i = 0; i < wStrLen; i++) {
+			if (pRemove.indexOf(gString.charAt(i)) < 0)
+				return gString.substring(i);
+		}
+		return gString;
+	}
+
+	/**
+	Removes specified characters from both ends of the string.
+	@param		gString		String to remove whitespace
+	@param		pRemove		String with chars to remove
+	@return					Reduced String
+	*/
+	public static final java.lang.String trimBoth(java.lang.String gString, java.lang.String pRemove) {
+		if ((gString == null) || (pRemove == null)) {
+			return null;
+		}
+		int wStart	= 0;
+		int wEnd	= gString.length();
+		for (int i = 0; i < wEnd; i++) {
+			if (pRemove.indexOf(gString.charAt(i)) < 0) {
+				wStart	= i;
+				break;
+			}
+		}
+		if (wEnd == 0) return gString;
+		for (int i = wEnd-1; i > -1; i--) {
+			if (pRemove.indexOf(gString.charAt(i)) < 0) {
+				wEnd	= i + 1;
+				break;
+			}
+		}
+		return gString.substring(wStart, wEnd);
+	}
+}
