@@ -10,9 +10,9 @@ import com.ralletra.xml.transformer.XSLParameter;
 import com.ralletra.xml.transformer.XSLSource;
 import com.ralletra.xml.xpath.XPath;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -276,6 +276,18 @@ public class XML extends Common implements XMLInterface {
 		gFactory.setNamespaceAware(gXMLParameter.isNamespaceAware());
 
 		/**
+		 * Setting attribute parameters
+		 */
+		if (gXMLParameter.hasAttribute()) {
+			Hashtable attributes = gXMLParameter.getAttributes();
+			Enumeration name = attributes.keys();
+			while (name.hasMoreElements()) {
+				String key = (String)name.nextElement();
+			    gFactory.setAttribute(key, attributes.get(key));
+			}
+		}
+
+		/**
 		 * Setting Validation parameters
 		 */
 		if (gXMLParameter.isValidating()) {
@@ -290,17 +302,6 @@ public class XML extends Common implements XMLInterface {
 			gBuilder = gFactory.newDocumentBuilder();
 		}
 
-		/**
-		 * Setting attribute parameters
-		 */
-		if (gXMLParameter.hasAttribute()) {
-			Hashtable attributes = gXMLParameter.getAttributes();
-			Enumeration name = attributes.keys();
-			while (name.hasMoreElements()) {
-				String key = (String)name.nextElement();
-			    gFactory.setAttribute(key, attributes.get(key));
-			}
-		}
 	}
 
 	/**
@@ -351,7 +352,7 @@ public class XML extends Common implements XMLInterface {
 	 */
 	public void setDocument(String string) throws XMLException {
 		try {
-			gDocument = gBuilder.parse(new ByteArrayInputStream(string.getBytes()));
+			gDocument = gBuilder.parse(new InputSource(new StringReader(string)));
 		} catch (Exception e) {
 			throw new XMLException("XML.setDocument: "+"Unable to parse the String\n"+e);
 		}

@@ -1,8 +1,8 @@
 package com.ralletra.xml;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.transform.Source;
 import javax.xml.transform.dom.DOMSource;
@@ -223,7 +223,7 @@ public class XMLSource
      *@return  Java XML Transformer Source
      */
     public static final Source convertToSource(String pData)
-    {   return new StreamSource(new ByteArrayInputStream(pData.getBytes()));
+    {   return new StreamSource(new StringReader(pData));
     }
 
     

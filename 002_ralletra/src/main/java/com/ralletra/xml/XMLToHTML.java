@@ -70,7 +70,7 @@ public class XMLToHTML extends DefaultHandler
         }
         if (!gParam.BodyOnly)
         {
-            gHTMLFile.append("<html><head><title>" + gParam.Title + "</title></head><body background=\"" + gParam.BackgroundColor + "\">");
+            gHTMLFile.append("<html><head><title>" + gParam.Title + "</title></head><body bgcolor=\"" + gParam.BackgroundColor + "\">");
         }
         gHTMLFile.append(handler.getString());
         if (!gParam.BodyOnly)
