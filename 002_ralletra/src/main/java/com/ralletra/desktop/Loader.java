@@ -1,6 +1,7 @@
 package com.ralletra.desktop;
 
 import java.awt.Image;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -68,6 +69,8 @@ public class Loader
 			
 			return( new ImageIcon(file) );
 		}
+		
+		if( !new File(url).isFile() ) return( null );
 		
 		return( new ImageIcon(url) );
 	}

@@ -137,6 +137,7 @@ public class Config
     public static void setIgnoreCase(boolean pShow)
     {
         gsProp.put("search.case", String.valueOf(pShow));
+        save(gsFile);
     }
     
     public static boolean isMarkHit()
@@ -161,5 +162,6 @@ public class Config
     public static void setMarkHit(boolean pShow)
     {
         gsProp.put("search.mark", String.valueOf(pShow));
+        save(gsFile);
     }
 }

@@ -538,6 +538,7 @@ public class GUI
         gsInstance.panel.remove(PANEL_CENTER);
         gsInstance.content = new JScrollPane(gsInstance.table);
         gsInstance.panel.add(gsInstance.content, BorderLayout.CENTER);
+        gsInstance.panel.revalidate();
         SelectListener.setDictionary();
     }
 

@@ -79,16 +79,16 @@ implements ActionListener,
 		}
 
 		//
+		// Show the table.
+		//
+		GUI.setTable();
+		
+		//
 		// Thread with the search word.
 		//
 		GUI.setStatusResult(JDing.getString("search.process"));
 		final Thread search = new Thread(new SearchListener(pWord));
 		search.start();
-		
-		//
-		// Show the table.
-		//
-		GUI.setTable();
 	}
 	
 	/**
