@@ -1,14 +1,27 @@
 package com.ralletra.desktop;
 
+import com.ralletra.io.file.Read;
+import com.ralletra.io.file.Write;
+
 import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JColorChooser;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -21,8 +34,14 @@ import javax.swing.JSeparator;
 import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+import javax.swing.undo.CompoundEdit;
+import javax.swing.undo.UndoManager;
 
-public class TextEditor extends JFrame
+public class TextEditor extends JFrame implements ActionListener, DocumentListener, UndoableEditListener
 {
 	private static final String TITLE = "Demo Desk - TextEditor";
 	
@@ -37,6 +56,11 @@ public class TextEditor extends JFrame
 	private String gText;
 	private File gFile;
 	private JTextArea textbox;
+	private JLabel gStatusFile;
+	private JLabel gStatusCount;
+	private UndoManager gUndo;
+	private CompoundEdit gEdit;
+	private String gSearch;
 	
 	/**
 	 * for testing...
@@ -70,6 +94,11 @@ public class TextEditor extends JFrame
 		
 		this.textbox = new JTextArea();
 		this.textbox.setEditable( this.gIsEditable );
+		this.textbox.getDocument().addDocumentListener( this );
+		this.textbox.getDocument().addUndoableEditListener( this );
+		this.gUndo = new UndoManager();
+		this.gStatusFile = new JLabel( "Filename" );
+		this.gStatusCount = new JLabel( "Lines/Words/Characters" );
 	}
 	
 	public TextEditor()
@@ -366,6 +395,10 @@ public class TextEditor extends JFrame
 			menubar.add( help );
 			
 			this.setJMenuBar( menubar );
+			for( int i = 0; i < menubar.getMenuCount(); i++ )
+			{
+				this.listen( menubar.getMenu(i).getMenuComponents() );
+			}
 		}
 		
 		if( this.gIsEditable && this.gIsToolBar )
@@ -385,6 +418,7 @@ public class TextEditor extends JFrame
 			toolbar_left.add( new JButton(this.getI18n("search.input")) );
 			toolbar_left.add( new JButton(this.getI18n("search.replace")) );
 			
+			this.listen( toolbar_left.getComponents() );
 			toolbar.add( toolbar_left, BorderLayout.WEST );
 			
 			this.getContentPane().add( toolbar, BorderLayout.NORTH );
@@ -396,8 +430,8 @@ public class TextEditor extends JFrame
 			statusbar.setLayout( new BorderLayout() );
 			statusbar.setBorder( new BevelBorder(BevelBorder.LOWERED) );
 			
-			statusbar.add( new JLabel("Filename"), BorderLayout.CENTER );
-			statusbar.add( new JLabel("Lines/Words/Characters"), BorderLayout.EAST );
+			statusbar.add( this.gStatusFile, BorderLayout.CENTER );
+			statusbar.add( this.gStatusCount, BorderLayout.EAST );
 			
 			this.getContentPane().add( statusbar, BorderLayout.SOUTH );
 		}
@@ -422,8 +456,176 @@ public class TextEditor extends JFrame
 		}
 		
 		this.getContentPane().add( textpane, BorderLayout.CENTER );
+		this.updateStatus();
 		
 		super.setVisible( isvisible );
+	}
+	
+	/**
+	 * Does what the menu item or tool bar button of the same label says.
+	 * @param e - ActionEvent, its command is the label
+	 */
+	public void actionPerformed( ActionEvent e )
+	{
+		String key = "";
+		Enumeration keys = this.gI18n.keys();
+		while( keys.hasMoreElements() )
+		{
+			String name = (String)keys.nextElement();
+			if( name.indexOf('.') > 0 && this.getI18n(name).equals(e.getActionCommand()) ) key = name;
+		}
+		
+		try {
+			JFileChooser chooser = new JFileChooser( this.gFile );
+			switch( key )
+			{
+			case "file.new":
+				this.gFile = null;
+				this.replaceText( "" );
+				break;
+			case "file.open":
+				if( chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION ) break;
+				this.gFile = chooser.getSelectedFile();
+				this.replaceText( Read.readString(this.gFile) );
+				break;
+			case "file.save":
+				if( this.gFile != null )
+				{
+					Write.writeString( this.gFile, this.textbox.getText() );
+					break;
+				}
+			case "file.saveas":
+				if( chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION ) break;
+				this.gFile = chooser.getSelectedFile();
+				Write.writeString( this.gFile, this.textbox.getText() );
+				this.updateStatus();
+				break;
+			case "file.quit":
+				this.dispatchEvent( new WindowEvent(this, WindowEvent.WINDOW_CLOSING) );
+				break;
+			case "edit.undo":
+				if( this.gUndo.canUndo() ) this.gUndo.undo();
+				break;
+			case "edit.cut":
+				this.textbox.cut();
+				break;
+			case "edit.copy":
+				this.textbox.copy();
+				break;
+			case "edit.paste":
+				this.textbox.paste();
+				break;
+			case "edit.select":
+				this.textbox.selectAll();
+				break;
+			case "search.input":
+				this.gSearch = JOptionPane.showInputDialog( this, this.getI18n(key), this.gSearch );
+				this.find( 0, true );
+				break;
+			case "search.next":
+				this.find( this.textbox.getSelectionEnd(), true );
+				break;
+			case "search.previous":
+				this.find( this.textbox.getSelectionStart() - 1, false );
+				break;
+			case "search.replace":
+				String find = JOptionPane.showInputDialog( this, this.getI18n(key), this.gSearch );
+				String replace = ( find == null || find.length() == 0 ) ? null : JOptionPane.showInputDialog( this, find + " ->", "" );
+				if( replace != null ) this.replaceText( this.textbox.getText().replace(find, replace) );
+				break;
+			case "search.line":
+				String line = JOptionPane.showInputDialog( this, this.getI18n(key) );
+				if( line != null ) this.textbox.setCaretPosition( this.textbox.getLineStartOffset(Integer.parseInt(line.trim()) - 1) );
+				break;
+			case "option.font":
+				Font font = this.textbox.getFont();
+				Object family = JOptionPane.showInputDialog( this, this.getI18n(key), this.getTitle(), JOptionPane.QUESTION_MESSAGE, null,
+						GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames(), font.getFamily() );
+				if( family != null ) this.textbox.setFont( new Font((String)family, font.getStyle(), font.getSize()) );
+				break;
+			case "option.color":
+				Color color = JColorChooser.showDialog( this, this.getI18n(key), this.textbox.getBackground() );
+				if( color != null ) this.textbox.setBackground( color );
+				break;
+			case "option.text":
+				Color text = JColorChooser.showDialog( this, this.getI18n(key), this.textbox.getForeground() );
+				if( text != null ) this.textbox.setForeground( text );
+				break;
+			case "help.about":
+				JOptionPane.showMessageDialog( this, this.getTitle(), this.getI18n(key), JOptionPane.INFORMATION_MESSAGE );
+				break;
+			}
+		} catch( Exception ex ) {
+			JOptionPane.showMessageDialog( this, ex.toString() );
+		}
+	}
+	
+	/**
+	 * Selects the next (or previous) match of the search text from <i>from</i>.
+	 */
+	private void find( int from, boolean forward )
+	{
+		if( this.gSearch == null || this.gSearch.length() == 0 ) return;
+		
+		String text = this.textbox.getText();
+		int index = forward ? text.indexOf( this.gSearch, from ) : text.lastIndexOf( this.gSearch, from );
+		if( index == -1 ) return;
+		
+		this.textbox.requestFocusInWindow();
+		this.textbox.getCaret().setSelectionVisible( true );
+		this.textbox.select( index, index + this.gSearch.length() );
+	}
+	
+	/**
+	 * Replaces the whole text as one change to undo.
+	 */
+	private void replaceText( String text )
+	{
+		this.gEdit = new CompoundEdit();
+		this.textbox.setText( text );
+		this.gEdit.end();
+		this.gUndo.addEdit( this.gEdit );
+		this.gEdit = null;
+	}
+	
+	private void listen( Component[] components )
+	{
+		for( int i = 0; i < components.length; i++ )
+		{
+			if( components[i] instanceof AbstractButton ) ((AbstractButton)components[i]).addActionListener( this );
+		}
+	}
+	
+	/**
+	 * Shows the file name and the line, word and character counts.
+	 */
+	private void updateStatus()
+	{
+		String text = this.textbox.getText();
+		String words = text.trim();
+		
+		this.gStatusFile.setText( this.gFile == null ? "" : this.gFile.getName() );
+		this.gStatusCount.setText( "Lines/Words/Characters: " + this.textbox.getLineCount() + "/" + (words.length() == 0 ? 0 : words.split("\\s+").length) + "/" + text.length() );
+	}
+	
+	public void undoableEditHappened( UndoableEditEvent e )
+	{
+		if( this.gEdit != null ) this.gEdit.addEdit( e.getEdit() ); else this.gUndo.addEdit( e.getEdit() );
+	}
+	
+	public void insertUpdate( DocumentEvent e )
+	{
+		this.updateStatus();
+	}
+	
+	public void removeUpdate( DocumentEvent e )
+	{
+		this.updateStatus();
+	}
+	
+	public void changedUpdate( DocumentEvent e )
+	{
+		this.updateStatus();
 	}
 	
 }
