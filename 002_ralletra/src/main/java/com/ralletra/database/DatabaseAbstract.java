@@ -128,6 +128,9 @@ public abstract class DatabaseAbstract implements DatabaseInterface
 
     try
     {
+      // Close current statements (if any)
+      closeStatement() ;
+
       // Check if connection exists and is open
       if ( ( gConnection == null ) || ( gConnection.isClosed() ) )
       {
@@ -316,12 +319,12 @@ public abstract class DatabaseAbstract implements DatabaseInterface
 
         if ( gPreparedStatement != null )
         {
-          return ( gPreparedStatement.executeQuery() ) ;
+          return ( gResultSet = gPreparedStatement.executeQuery() ) ;
         }
 
         if ( gStatement != null )
         {
-          return ( gStatement.executeQuery( gQuery ) ) ;
+          return ( gResultSet = gStatement.executeQuery( gQuery ) ) ;
         }
         throw new ParameterException( "DatabaseAbstract.execute: No Statement defined" ) ;
       }
