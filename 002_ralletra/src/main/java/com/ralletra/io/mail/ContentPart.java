@@ -125,7 +125,7 @@ public class ContentPart {
 		
 		//other
 		gEncoding = (String)gHeader.get("Content-Transfer-Encoding");
-		gDescription = (String)gHeader.get("Content-Transfer-Description");
+		gDescription = (String)gHeader.get("Content-Description");
 		gId = (String)gHeader.get("Content-ID");
 	}
 }

@@ -259,6 +259,8 @@ public class POP3 extends Common {
 		sRt = "";
 		gText = null;
 		gHeader.clear();
+		gBoundary = null;
+		gContentPart = null;
 		
 		//check parameter
 		if(!checkParameter()){
@@ -268,9 +270,10 @@ public class POP3 extends Common {
 		//connection to POP3-server
 		Socket oSocket = null;
 		try{
-	        oSocket = new Socket(gServer, PORT);
+	        oSocket = new Socket(gServer, gPort);
 	        os = new DataOutputStream(oSocket.getOutputStream());
-	        is = new BufferedReader(new InputStreamReader(oSocket.getInputStream()));
+	        //one char for each octet, as LIST counts them
+	        is = new BufferedReader(new InputStreamReader(oSocket.getInputStream(), "iso-8859-1"));
 	        oSocket.setSoTimeout(gTimeout * 1000);
 	        
 	        //login
@@ -364,7 +367,7 @@ public class POP3 extends Common {
 		//connection to POP3-server
 		Socket oSocket = null;
 		try{
-	        oSocket = new Socket(gServer, PORT);
+	        oSocket = new Socket(gServer, gPort);
 	        os = new DataOutputStream(oSocket.getOutputStream());
 	        is = new BufferedReader(new InputStreamReader(oSocket.getInputStream()));
 	        oSocket.setSoTimeout(gTimeout * 1000);
@@ -482,8 +485,8 @@ public class POP3 extends Common {
 	                    String sKey = sLine.substring(0, iPos), sValue = sLine.substring(iPos+1).trim();
 	                    
 	                    //extraxt <sValue> and "sValue" or everything else
-	                    if(sValue.charAt(0) == '<') sValue = sValue.substring(1, sValue.lastIndexOf('>'));
-	                    if(sValue.charAt(0) == '"') sValue = sValue.substring(1, sValue.lastIndexOf('"'));
+	                    if(sValue.startsWith("<")) sValue = sValue.substring(1, sValue.lastIndexOf('>'));
+	                    if(sValue.startsWith("\"")) sValue = sValue.substring(1, sValue.lastIndexOf('"'));
 	                    
 	                    if(!sKey.equals("Received")){
 	                        gHeader.put(sKey, sValue);
@@ -585,7 +588,7 @@ public class POP3 extends Common {
 				for(int i = 0; i < gContentPart.size(); i++){
 					ContentPart oPart = (ContentPart)gContentPart.get(i);
 					if(oPart != null && (!oPart.isFile())){
-						gText += oPart.getContent() + '\n';
+						gText += decode(oPart.getContent(), oPart.getCharset()) + '\n';
 					}
 				}
 			}
@@ -595,11 +598,27 @@ public class POP3 extends Common {
 					oBuffer.append(readChar());
 					iFirst++;
 				}
-				gText = oBuffer.toString();
+				gText = decode(oBuffer.toString(), gCharset);
 			}
 		}
 		catch (Exception e) {
 			throw new IOException("POP3.getMail: Unable to read mail\n" + e);
+		}
+	}
+	
+	/**
+	 * decode text, read one char for each octet, by the charset of the mail
+	 * @param sText text as read
+	 * @param sCharset charset of the mail or part, null if not given
+	 * @return decoded text, the text as read if the charset is unknown
+	 */
+	private static String decode(String sText, String sCharset){
+		if(sCharset == null) return sText;
+		try{
+			return new String(sText.getBytes("iso-8859-1"), sCharset.replace("\"", "").trim());
+		}
+		catch (Exception e) {
+			return sText;
 		}
 	}
 	

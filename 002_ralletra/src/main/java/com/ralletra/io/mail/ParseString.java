@@ -36,7 +36,7 @@ public final class ParseString {
 		if(sContentType == null) return null;
 		int iPos;
 		if((iPos = sContentType.indexOf("boundary")) != -1){
-			return sContentType.substring(iPos + 10, sContentType.length()-1);
+			return getValue(sContentType, iPos + 9);
 		}
 		return null;
 	}
@@ -75,8 +75,21 @@ public final class ParseString {
 		if(sDisposition == null) return null;
 		int iPos;
 		if((iPos = sDisposition.indexOf("filename")) != -1){
-			return sDisposition.substring(iPos + 10, sDisposition.length()-1);
+			return getValue(sDisposition, iPos + 9);
 		}
 		return null;
+	}
+	
+	/**
+	 * get the value of a parameter, quoted or not
+	 * @param sValue header value
+	 * @param iPos start of the parameter value, after '='
+	 * @return value without quotes
+	 */
+	private static String getValue(String sValue, int iPos){
+		sValue = sValue.substring(iPos).trim();
+		if(sValue.startsWith("\"")) return sValue.substring(1, sValue.indexOf('"', 1));
+		int iEnd = sValue.indexOf(';');
+		return (iEnd == -1 ? sValue : sValue.substring(0, iEnd)).trim();
 	}
 }
