@@ -125,7 +125,7 @@ public class ServerInformation
 	{
 		if (key == null || value == null) return;
 				
-		key = key.replace('/', '.');
+		key = key.replace('/', '.').toLowerCase();
 		// write item into database
 		synchronized(gBuffer)
 	  	{
@@ -187,9 +187,9 @@ public class ServerInformation
 	public final static float getJavaVersionAsFloat()
 	{
 		String tmpVersion = getJavaVersion();
+		if (tmpVersion.indexOf('.') == -1)
+	  		tmpVersion += '.'; // a version without a dot, e.g. "17"
 		int positionPoint = tmpVersion.indexOf('.');
-		if (positionPoint == -1)
-	  		return -1f;
 
 		positionPoint = tmpVersion.indexOf('.', positionPoint + 1);
 		if (positionPoint == -1)

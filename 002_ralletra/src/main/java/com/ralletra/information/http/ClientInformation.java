@@ -30,7 +30,7 @@ public class ClientInformation {
 	}
 
 	public String get(String key) {
-		return (String) gHeader.get(key);
+		return (String) gHeader.get(key.toLowerCase().replace('_', '.'));
 	}
 
 	/* getter */
@@ -247,7 +247,7 @@ public class ClientInformation {
 	}
 
 	public String getIfRange() {
-		return gRequest.getHeader("IfRange");
+		return gRequest.getHeader("If-Range");
 	}
 
 	public String getIfUnmodifiedSince() {
@@ -315,7 +315,7 @@ public class ClientInformation {
 	}
 
 	public String getVary() {
-		return gRequest.getHeader("Varys");
+		return gRequest.getHeader("Vary");
 	}
 
 	public String getVia() {
@@ -569,7 +569,7 @@ public class ClientInformation {
 			if (isWindowsNET()) {
 				return "Microsoft Windows .NET";
 			}
-			return "Micorsoft Windows";
+			return "Microsoft Windows";
 		} else if (isBSD()) {
 			if (isFreeBSD()) {
 				return "FreeBSD";

@@ -87,7 +87,7 @@ public class File {
 	public boolean isFile() { return ((ClientFile != null) && (ServerFile != null)); }
 	/**Delete the temporary uploaded file. Return true on success*/
 	public boolean delete() {
-		if (!ServerFile.getParent().equals(Upload.getDefaultPath())) return false;
+		if (!ServerFile.getParentFile().equals(new java.io.File(TempDir))) return false;
 		return ServerFile.delete();
 	}
 
