@@ -150,6 +150,9 @@ public class External
 				} catch (IllegalThreadStateException e)
 				{
 				}
+				//wait for the rest of the output
+				gOutReader.join();
+				gErrReader.join();
 			}	
 		}
 		catch (Exception e)

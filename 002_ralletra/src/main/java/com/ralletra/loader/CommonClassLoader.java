@@ -133,6 +133,12 @@ public class CommonClassLoader extends ClassLoader {
             return super.findSystemClass(classname);
         } catch(ClassNotFoundException ex) { }
 
+        if(getParent() != null) {
+            try {
+                return getParent().loadClass(classname);
+            } catch(ClassNotFoundException ex) { }
+        }
+
         byte[] adBuffer = loadClassData(classname);
         if(adBuffer == null) throw new ClassNotFoundException();
 

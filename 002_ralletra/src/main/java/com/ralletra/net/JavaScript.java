@@ -112,6 +112,7 @@ public class JavaScript
              */
             if(cPos != 0 && (cLine.charAt(cPos-1) == '\'' || cLine.charAt(cPos-1) == '"'))
             {
+              cNew.append(cLine);
               continue;
             }
 

@@ -154,11 +154,20 @@ public class Whois
 
   private void init()
   {
-    gResult = null;
-    gVersion = null;
     gTLD = null;
     gSLD = null;
     gIsSLD = false;
+    reset();
+  }
+
+  /**
+   * Forget the result of the last look-up
+   */
+  private void reset()
+  {
+    gResult = null;
+    gVersion = null;
+    gError = false;
   }
 
   /**
@@ -244,7 +253,7 @@ public class Whois
   public void setPort(int pPort)
   {
     gPort = pPort;
-    init();
+    reset();
   }
 
   /**
@@ -265,7 +274,7 @@ public class Whois
   public void setServer(String pServer)
   {
     gServer = pServer;
-    init();
+    reset();
   }
 
   /**
@@ -476,12 +485,14 @@ public class Whois
    */
   public boolean isRegistered() throws NetException
   {
+    getResult();
+
     if(gError)
     {
       return false;
     }
 
-    final String cLH = getResult().toLowerCase();
+    final String cLH = gResult.toLowerCase();
 
     return !(cLH.indexOf("registrant's handle") == -1 && cLH.indexOf("status: active") == -1 &&
         cLH.indexOf("status:      connect") == -1 && (cLH.indexOf("not registered") != -1 ||

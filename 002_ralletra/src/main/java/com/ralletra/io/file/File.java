@@ -35,26 +35,26 @@ public final class File {
         if (aRelative == null) {
             return aCurrentDir;
 
-        } else if (aRelative.charAt(0) == '.') { //abs/rel path name begins with . (dot)
+        } else if (aRelative.charAt(0) == '.') { //rel path name begins with . (dot)
 
             // if path begins with .. (dot,dot)
             if (aRelative.startsWith("..")) {
 
                 return parentPath(aCurrentDir) + aRelative.substring(2, aRelative.length());
 
-                // if not absolute path name
-            } else if (aRelative.charAt(0) != '/' && aRelative.charAt(0) != '\\' && aRelative.indexOf(":") == -1) {
+            } else { // path name begins with one dot, which is dropped
 
-                return aCurrentDir + java.io.File.separator + aRelative;
-
-            } else {//absolute path name
-
-                return aRelative;
+                return aCurrentDir + aRelative.substring(1, aRelative.length());
             }
 
-        } else { // path name does not begin with a dot, its first character is dropped
+            // if not absolute path name
+        } else if (aRelative.charAt(0) != '/' && aRelative.charAt(0) != '\\' && aRelative.indexOf(":") == -1) {
 
-            return aCurrentDir + aRelative.substring(1, aRelative.length());
+            return aCurrentDir + java.io.File.separator + aRelative;
+
+        } else {//absolute path name
+
+            return aRelative;
         }
     } // absolutePath()
 

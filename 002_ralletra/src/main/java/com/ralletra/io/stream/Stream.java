@@ -63,8 +63,14 @@ public final class Stream {
 				}
 				gStringBuffer.append((char) LineInt);
 			}
-			if (LineInt != -1) {
-				pBufferedInputStream.read(); // Zeilenende \r\n enfernen.
+			if (LineInt == -1 && gStringBuffer.length() == 0) {
+				return null; // end of stream
+			}
+			if (LineInt == '\r') {
+				pBufferedInputStream.mark(1);
+				if (pBufferedInputStream.read() != '\n') {
+					pBufferedInputStream.reset(); // Zeilenende \r\n enfernen.
+				}
 			}
 		} catch (IOException e) {
 			return null;
