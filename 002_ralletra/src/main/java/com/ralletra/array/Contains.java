@@ -399,7 +399,7 @@ public final class Contains {
             return -1;
         }
         for (int i = array.length - 1; i >= 0; i--) {
-            if (array[i] == value) {
+            if (value == null ? array[i] == null : value.equals(array[i])) {
                 return i;
             }
         }

@@ -35,6 +35,10 @@ public class PropExt extends java.util.Properties
     {
         super();
         gPointer = -1;
+        if (prop != null)
+        {
+            putAll(prop);
+        }
     }
     
     /**
@@ -44,7 +48,7 @@ public class PropExt extends java.util.Properties
      */
     public PropExt(final PropExt myProp)
     {
-        gPointer = -1;
+        this( ((java.util.Properties )myProp ) );
     }
     
     /**

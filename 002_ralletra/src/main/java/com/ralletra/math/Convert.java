@@ -35,7 +35,7 @@ public class Convert {
 		StringBuffer bOutput = new StringBuffer();
 		for (int i=0; i<aHex.length(); i+=2) {
 			try {
-				bOutput.append((char)Integer.decode("0x"+aHex.charAt(i)+aHex.charAt(i+1)).byteValue());
+				bOutput.append((char)(Integer.decode("0x"+aHex.charAt(i)+aHex.charAt(i+1)).byteValue() & 0xFF));
 			} catch (Exception e) {}
 		}
 		return bOutput.toString();
@@ -91,7 +91,7 @@ public class Convert {
             return -1;
         }
         try {
-            return Byte.parseByte(aInput, 2);
+            return (byte)Integer.parseInt(aInput, 2);
         } catch (Exception e) {
             return -1;
         }
@@ -125,7 +125,7 @@ public class Convert {
             return -1;
         }
         try {
-            return Integer.parseInt(aInput, 2);
+            return Integer.parseUnsignedInt(aInput, 2);
         } catch (Exception e) {
             return -1;
         }

@@ -40,7 +40,7 @@ public final class Char
         char[] bOutput = new char[length];
         //for each byte copy it to char
         for(int i=0;i<length;i++){
-            bOutput[i]=(char)aInput[i];
+            bOutput[i]=(char)(aInput[i] & 0xFF);
         }
         return bOutput;
     }//end of toCharArray

@@ -467,7 +467,7 @@ public final class Contains
             }
         }//end for()
         //Copy to output array
-        String[] oOutput = (String[])com.ralletra.array.Remove.range( String.class, bOutput, 0, count );
+        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
         return oOutput;
     }//end of intersection
 
@@ -497,7 +497,7 @@ public final class Contains
             }
         }//end for()
         //Copy to output array
-        String[] oOutput = (String[])com.ralletra.array.Remove.range( String.class, bOutput, 0, count );
+        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
         return oOutput;
     }//end of intersectionIgnoreCase
 
@@ -603,7 +603,7 @@ public final class Contains
             }
         }//end for
         //Copy to output array
-        String[] oOutput = (String[])com.ralletra.array.Remove.range( String.class, bOutput, 0, count );
+        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
         return oOutput;
     }//end of difference
 
@@ -633,7 +633,7 @@ public final class Contains
             }
         }//end for
         //Copy to output array
-        String[] oOutput = (String[])com.ralletra.array.Remove.range( String.class, bOutput, 0, count );
+        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
         return oOutput;
     }//end of differenceIgnoreCase
 

@@ -78,6 +78,6 @@ public final class Cut {
         }
 
         // Append MARK and cut length
-        return (text.length() > maxLength + mark.length())? text.substring(0, maxLength - mark.length()) + mark:text;
+        return (text.length() > maxLength)? text.substring(0, maxLength - mark.length()) + mark:text;
     }
 }

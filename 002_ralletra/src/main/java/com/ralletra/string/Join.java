@@ -168,7 +168,7 @@ public final class Join {
         }
 
         // Return union element set
-        return (String[])com.ralletra.array.Remove.range( String.class, list, index, j );
+        return (String[])java.util.Arrays.copyOfRange( list, index, j );
     }
 
     /**
@@ -232,6 +232,6 @@ public final class Join {
         }
 
         // Return union element set
-        return (String[])com.ralletra.array.Remove.range( String.class, list, index, j );
+        return (String[])java.util.Arrays.copyOfRange( list, index, j );
     }
 }

@@ -176,6 +176,7 @@ public final class Random {
 
             if( Character.isLetter( random ) ) {
                 buffer.append( random );
+            } else {
                 count++;
             }
         }
@@ -220,6 +221,7 @@ public final class Random {
 
             if( Character.isDigit( random ) ) {
                 buffer.append( random );
+            } else {
                 count++;
             }
         }
@@ -263,6 +265,7 @@ public final class Random {
 
             if( Character.isLetterOrDigit( random ) ) {
                 buffer.append( random );
+            } else {
                 count++;
             }
         }

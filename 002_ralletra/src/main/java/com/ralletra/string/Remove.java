@@ -198,7 +198,7 @@ public final class Remove {
                 element[total++] = value;
             }
         }
-        return (String[])com.ralletra.array.Remove.range(String.class, element, 0, total);
+        return (String[])java.util.Arrays.copyOfRange( element, 0, total );
     }
 
     /**
@@ -231,7 +231,7 @@ public final class Remove {
                 element[total++] = value;
             }
         }
-        return (String[])com.ralletra.array.Remove.range(String.class, element, 0, total);
+        return (String[])java.util.Arrays.copyOfRange( element, 0, total );
     }
 
     // ------------------------------------------------------------------
@@ -263,7 +263,7 @@ public final class Remove {
 
         System.arraycopy(value, index+1, value, index, length-index-1);
 
-        return new String(value);
+        return new String(value, 0, length-1);
     }
 
 

@@ -149,7 +149,7 @@ public final class Split {
             // Save ending
             ending[index] = indexOf; index++;
             // Find next indexOf
-            indexOf = Char.indexOf(charText, charSeparator, indexOf);
+            indexOf = Char.indexOfDiff(charText, charSeparator, indexOf);
             // If no other indexOf
             if(indexOf == -1) {
                 // Initialize ending and beginning
@@ -392,7 +392,7 @@ public final class Split {
             // Save ending
             ending[index] = indexOf; index++;
             // Find next indexOf
-            indexOf = Char.indexOf(charText, charSeparator, indexOf);
+            indexOf = Char.indexOfDiff(charText, charSeparator, indexOf);
             // If no other indexOf
             if(indexOf == -1) {
                 // Initialize ending and beginning

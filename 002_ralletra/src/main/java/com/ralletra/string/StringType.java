@@ -110,6 +110,21 @@ public class StringType {
         if ((pType < MIN) || (pType > MAX)) {
            return wIsValid;
         }
+		try {
+			switch (pType) {
+				case STRING:	wIsValid = true; break;
+				case CHARACTER:	wIsValid = (pString.length() == 1); break;
+				case BOOLEAN:	wIsValid = pString.equalsIgnoreCase("true") || pString.equalsIgnoreCase("false"); break;
+				case BYTE:		Byte.parseByte(pString); wIsValid = true; break;
+				case SHORT:		Short.parseShort(pString); wIsValid = true; break;
+				case INTEGER:	Integer.parseInt(pString); wIsValid = true; break;
+				case LONG:		Long.parseLong(pString); wIsValid = true; break;
+				case DOUBLE:	Double.parseDouble(pString); wIsValid = true; break;
+				case FLOAT:		Float.parseFloat(pString); wIsValid = true; break;
+			}
+		} catch (NumberFormatException e) {
+			wIsValid	= false;
+		}
 		return wIsValid;
 	}
 

@@ -49,8 +49,8 @@ public class ToleranceCompare {
 		List wNGrams2			= getNGramList(sl2);
 		List wFullList			= wNGrams1;
 		wFullList.retainAll(wNGrams2);
-		// twice the shared N-Grams divided by the sum of both trigram counts
-		return 2.0 * wFullList.size() / ((sl1.length()-2)+(sl2.length()-2));
+		// twice the shared N-Grams divided by the sum of both N-Gram counts
+		return 2.0 * wFullList.size() / ((sl1.length()-gNGramSize+1)+(sl2.length()-gNGramSize+1));
 	}
 
 	/**

@@ -19,7 +19,7 @@ public final class Trim {
 			if (pRemove.indexOf(gString.charAt(i)) < 0)
 				return gString.substring(0, i+1);
 		}
-		return gString;
+		return ""; // every character is one to trim
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class Trim {
 			if (pRemove.indexOf(gString.charAt(i)) < 0)
 				return gString.substring(i);
 		}
-		return gString;
+		return ""; // every character is one to trim
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class Trim {
 		if ((gString == null) || (pRemove == null)) {
 			return null;
 		}
-		int wStart	= 0;
+		int wStart	= gString.length(); // stays if every character is one to trim
 		int wEnd	= gString.length();
 		for (int i = 0; i < wEnd; i++) {
 			if (pRemove.indexOf(gString.charAt(i)) < 0) {

@@ -180,7 +180,7 @@ public final class System {
 				return Class.forName(pClassName);
 			} else {
 				// Create a new file URL (for class loader) from the JAR location
-				pJarPath = "jar:file:/" + pJarPath + "!/";
+				pJarPath = "jar:" + new File(pJarPath).toURI() + "!/";
 				URL[] wUrls = { new URL(pJarPath) };
 				return new URLClassLoader(wUrls).loadClass(pClassName);
 			}
@@ -293,7 +293,7 @@ public final class System {
 		URL wUrl = System.class.getResource("");
 		if (wUrl != null) {
 			wPath	= wUrl.getPath();
-			wResult= wPath.substring(0, wPath.length() - 13);
+			wResult= wPath.substring(0, wPath.length() - 20); // "com/ralletra/system/"
 		} else {
 			wUrl = System.class.getResource("/META-INF/MANIFEST.MF");
 			wPath	= wUrl.getPath();

@@ -195,7 +195,7 @@ public class Iterator
     * @param array given array
     * @return ObjectIterator
     */
-    public static final ObjectIterator iterator(final ObjectIterator[] array)
+    public static final ObjectIterator iterator(final Object[] array)
     {
         return ( new ObjectIterator(array) );
     }
@@ -207,7 +207,7 @@ public class Iterator
     * @param startPosition starting position
     * @return ObjectIterator
     */
-    public static final ObjectIterator iterator(final ObjectIterator[] array, final int startPosition)
+    public static final ObjectIterator iterator(final Object[] array, final int startPosition)
     {
         return ( new ObjectIterator(array, startPosition));
     }
