@@ -87,7 +87,7 @@ public class Date
 		if (aYear == 0) gIsNullYear = true;
 		if (aMonth == 0) gIsNullMonth = true;
 		if (aDay == 0) gIsNullDay = true;
-    	gCalendar.set(aYear, gIsNullMonth ? 0 : aMonth - 1, aDay);
+    	gCalendar.set(aYear, gIsNullMonth ? 0 : aMonth - 1, gIsNullDay ? 1 : aDay);
     }
 
     /**
@@ -169,7 +169,7 @@ public class Date
 			gIsNullDay = true;
 		else
 			gIsNullDay = false;
-		gCalendar.set(Calendar.DAY_OF_MONTH, aDay);
+		gCalendar.set(Calendar.DAY_OF_MONTH, gIsNullDay ? 1 : aDay);
     }
 
     /**

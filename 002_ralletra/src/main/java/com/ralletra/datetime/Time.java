@@ -357,13 +357,13 @@ public class Time
 	    		return true;
 	    	case SMH + MILLISECOND:
 	    		if (!lTokenizer.hasMoreTokens()) return false;
-	    		this.setMillisecond(Integer.parseInt(lTokenizer.nextToken()));
-	    		if (!lTokenizer.hasMoreTokens()) return false;
 	    		this.setSecond(Integer.parseInt(lTokenizer.nextToken()));
 	    		if (!lTokenizer.hasMoreTokens()) return false;
 	    		this.setMinute(Integer.parseInt(lTokenizer.nextToken()));
 	    		if (!lTokenizer.hasMoreTokens()) return false;
 	    		this.setHour(Integer.parseInt(lTokenizer.nextToken()));
+	    		if (!lTokenizer.hasMoreTokens()) return false;
+	    		this.setMillisecond(Integer.parseInt(lTokenizer.nextToken()));
 	    		return true;
 	    	case HMS + MILLISECOND:
 	    		if (!lTokenizer.hasMoreTokens()) return false;

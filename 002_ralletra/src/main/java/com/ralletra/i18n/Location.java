@@ -290,6 +290,7 @@ public class Location
 	 */
 	public static Locale getDefaultLocale()
 	{
+		init();
 		synchronized (LOCK_LOCATION) {
 			return gsLocale;
 		}

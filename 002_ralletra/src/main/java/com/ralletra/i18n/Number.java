@@ -1,5 +1,7 @@
 package com.ralletra.i18n;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -195,6 +197,12 @@ public class Number extends Location
 			case INTEGER: {
 				synchronized (LOCK_LOCATION) {
 					nf=NumberFormat.getIntegerInstance(locale);
+				}
+				break;
+			}
+			case SCIENTIFIC: {
+				synchronized (LOCK_LOCATION) {
+					nf=new DecimalFormat("0.###E0", DecimalFormatSymbols.getInstance(locale));
 				}
 				break;
 			}
