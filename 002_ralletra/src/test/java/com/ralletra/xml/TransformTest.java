@@ -60,13 +60,14 @@ class TransformTest {
 		XML document = new XML("<list><item>a</item><item>b</item></list>");
 		document.transform(new XSLSource(XSLSource.NOID, "<xsl:stylesheet version='1.0'"
 				+ " xmlns:xsl='http://www.w3.org/1999/XSL/Transform'"
-				+ " xmlns:ch='xalan://com.ralletra.xsl.Character' xmlns:counter='xalan://com.ralletra.xsl.Counter'>"
-				+ "<xsl:output method='text'/><xsl:template match='/'>"
+				+ " xmlns:ch='xalan://com.ralletra.xsl.Character' xmlns:counter='xalan://com.ralletra.xsl.Counter'"
+				+ " xmlns:i18n='xalan://com.ralletra.xsl.I18n'>"
+				+ "<xsl:output method='text'/><xsl:template match='/'><xsl:value-of select=\"i18n:date('20200315', 'de_DE')\"/><xsl:text> </xsl:text>"
 				+ "<xsl:variable name='c' select='counter:new()'/>"
 				+ "<xsl:for-each select='list/item'><xsl:value-of select='counter:getInc($c)'/>"
 				+ "<xsl:value-of select='ch:write(45)'/><xsl:value-of select='.'/><xsl:value-of select='ch:space()'/>"
 				+ "</xsl:for-each></xsl:template></xsl:stylesheet>"));
-		assertEquals("1-a 2-b ", document.getResultString());
+		assertEquals("15.03.20 1-a 2-b ", document.getResultString());
 	}
 
 	@Test
