@@ -476,7 +476,6 @@ public class TextEditor extends JFrame implements ActionListener, DocumentListen
 		}
 		
 		try {
-			JFileChooser chooser = new JFileChooser( this.gFile );
 			switch( key )
 			{
 			case "file.new":
@@ -484,8 +483,9 @@ public class TextEditor extends JFrame implements ActionListener, DocumentListen
 				this.replaceText( "" );
 				break;
 			case "file.open":
-				if( chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION ) break;
-				this.gFile = chooser.getSelectedFile();
+				JFileChooser open = new JFileChooser( this.gFile );
+				if( open.showOpenDialog(this) != JFileChooser.APPROVE_OPTION ) break;
+				this.gFile = open.getSelectedFile();
 				this.replaceText( Read.readString(this.gFile) );
 				break;
 			case "file.save":
@@ -495,8 +495,9 @@ public class TextEditor extends JFrame implements ActionListener, DocumentListen
 					break;
 				}
 			case "file.saveas":
-				if( chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION ) break;
-				this.gFile = chooser.getSelectedFile();
+				JFileChooser save = new JFileChooser( this.gFile );
+				if( save.showSaveDialog(this) != JFileChooser.APPROVE_OPTION ) break;
+				this.gFile = save.getSelectedFile();
 				Write.writeString( this.gFile, this.textbox.getText() );
 				this.updateStatus();
 				break;
