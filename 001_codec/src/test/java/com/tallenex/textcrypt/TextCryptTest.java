@@ -84,6 +84,9 @@ class TextCryptTest {
 		assertEquals("No text set", clickForMessage("Hash"));
 		use("DES", "secret", "not base64 at all!");
 		assertTrue(clickForMessage("Decrypt").startsWith("Error while crypting"));
+		use("XOR", "secret", "!!!!");
+		assertTrue(clickForMessage("Decrypt").startsWith("Error while crypting"));
+		assertEquals("!!!!", gui.getText());
 	}
 
 	private static void use(String codec, String password, String text) throws Exception {

@@ -53,7 +53,7 @@ public class DES
     {
         try
         {
-            return decode(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(aBase64.trim())));
+            return decode(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(aBase64.trim())));
         }
         catch (Exception e)
         {

@@ -38,7 +38,7 @@ public class XOR
     {
         try
         {
-            return DES.decode(xor(Base64.getMimeDecoder().decode(aBase64.trim())));
+            return DES.decode(xor(Base64.getDecoder().decode(aBase64.trim())));
         }
         catch (IllegalArgumentException e)
         {

@@ -16,6 +16,7 @@ class CryptTest {
 		assertThrows(SecurityException.class, () -> new DES("wrong").decryptBase64(encrypted));
 		assertThrows(SecurityException.class, () -> new DES("right").decryptBase64("%%no base64%%"));
 		assertThrows(SecurityException.class, () -> new DES("right").decryptBase64("AAAA"));
+		assertThrows(SecurityException.class, () -> new DES("right").decryptBase64("!!!!"));
 	}
 
 	@Test
@@ -23,5 +24,6 @@ class CryptTest {
 		XOR xor = new XOR("key");
 		assertEquals("Zz", xor.decryptBase64(xor.encryptBase64("Zz")));
 		assertThrows(SecurityException.class, () -> xor.decryptBase64("%%no base64%%"));
+		assertThrows(SecurityException.class, () -> xor.decryptBase64("!!!!"));
 	}
 }

@@ -1,5 +1,7 @@
 package com.tallenex.textcrypt;
 
+import javax.swing.SwingUtilities;
+
 // =========================================================================  //
 // =                              START CLASS                              = //
 // =========================================================================  //
@@ -9,7 +11,15 @@ public class TextCrypt
 
   public static void main(String[] args)
   {
-    new GUI();
+    SwingUtilities.invokeLater(
+      new Runnable()
+      {
+        public void run()
+        {
+          new GUI();
+        } // EndOfFunction
+      }
+    );
   } // EndOfFunction
 
 } // EndOfClass
