@@ -75,7 +75,7 @@ public class POP3 extends Common {
      * @return to-address
      */
 	public Address getToAddress(){
-		return new Address(gTo);
+		return getAddress(gTo);
 	}
 	
 	/**
@@ -83,7 +83,20 @@ public class POP3 extends Common {
 	 * @return from-address
 	 */
 	public Address getFromAddress(){
-		return new Address(gFrom);
+		return getAddress(gFrom);
+	}
+	
+	/**
+	 * get address of a header, the part between '<' and '>' if any
+	 * @param sHeader From or To header, e.g.: name <user@server>
+	 * @return address
+	 */
+	private static Address getAddress(String sHeader){
+		int iPos = sHeader == null ? -1 : sHeader.lastIndexOf('<');
+		if(iPos != -1 && sHeader.indexOf('>', iPos) != -1){
+			return new Address(sHeader.substring(iPos + 1, sHeader.indexOf('>', iPos)));
+		}
+		return new Address(sHeader);
 	}
 	
 	public void setAddress(Address oAddress){
@@ -521,7 +534,7 @@ public class POP3 extends Common {
 		        	else if(gContentType.indexOf("multipart") != -1){
 		        		//boundary is given on a following header line
 			            if((iPos = sHeaderRest.indexOf("boundary")) != -1){
-			            	gBoundary = sHeaderRest.substring(iPos + 10, sHeaderRest.indexOf('\n', iPos + 20) - 2);
+			            	gBoundary = ParseString.getBoundary(sHeaderRest.substring(iPos, sHeaderRest.indexOf('\n', iPos)));
 			                gHeader.put("Boundary", gBoundary);
 			            }
 		        	}

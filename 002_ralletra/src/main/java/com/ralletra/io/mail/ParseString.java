@@ -23,7 +23,7 @@ public final class ParseString {
 		if(sContentType == null) return null;
 		int iPos;
 		if((iPos = sContentType.indexOf("charset")) != -1){
-			return sContentType.substring(iPos + 8);
+			return getValue(sContentType, iPos + 8);
 		}
 		return null;
 	}
@@ -49,7 +49,7 @@ public final class ParseString {
 		if(sContentType == null) return null;
 		int iPos;
 		if((iPos = sContentType.indexOf("name")) != -1){
-			return sContentType.substring(iPos + 5);
+			return getValue(sContentType, iPos + 5);
 		}
 		return null;
 	}

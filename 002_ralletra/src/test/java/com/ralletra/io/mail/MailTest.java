@@ -48,6 +48,8 @@ class MailTest {
 		assertEquals("Hello", pop3.getSubject());
 		assertEquals("alice@example.org <alice@example.org>", pop3.getFrom());
 		assertEquals("bob@example.org <bob@example.org>", pop3.getTo());
+		assertEquals("alice", pop3.getFromAddress().getName());
+		assertEquals("example.org", pop3.getFromAddress().getServer());
 		assertEquals("text/plain", pop3.getContentType());
 		assertEquals("Hi Bob,\r\nGrüße\r\n", pop3.getText());
 	}
@@ -57,9 +59,9 @@ class MailTest {
 		server.deliver("bob", "From: alice@example.org\nTo: bob@example.org\nSubject: Files\n"
 				+ "Content-Type: multipart/mixed; boundary=XYZ\n\n"
 				+ "--XYZ\nContent-Type: text/plain; charset=UTF-8\n\nsee the file\n"
-				+ "--XYZ\nContent-Type: application/pdf; name=a.pdf\nContent-Disposition: attachment; filename=a.pdf\n"
+				+ "--XYZ\nContent-Type: application/pdf; name=\"report.pdf\"\nContent-Disposition: attachment; filename=a.pdf\n"
 				+ "Content-Description: the report\nContent-Transfer-Encoding: base64\n\nJVBERi0x\n--XYZ--\n");
-		server.deliver("bob", "From: alice@example.org\nSubject:\nContent-Type: text/plain; charset=UTF-8\n\n"
+		server.deliver("bob", "From: alice@example.org\nSubject:\nContent-Type: text/plain; charset=UTF-8; format=flowed\n\n"
 				+ new String("café\n".getBytes(java.nio.charset.StandardCharsets.UTF_8), java.nio.charset.StandardCharsets.ISO_8859_1));
 
 		POP3 pop3 = pop3();
@@ -69,6 +71,7 @@ class MailTest {
 		assertEquals("see the file\r\n\n", pop3.getText());
 		ContentPart file = pop3.getContentPart(2);
 		assertEquals("a.pdf", file.getFilename());
+		assertEquals("report.pdf", file.getName());
 		assertEquals("attachment", file.getDisposition());
 		assertEquals("the report", file.getDescription());
 		assertEquals("base64", file.getEncoding());
@@ -78,6 +81,20 @@ class MailTest {
 		assertEquals("", pop3.getSubject());
 		assertEquals(-1, pop3.getContentPartSize());
 		assertEquals("café\r\n", pop3.getText());
+	}
+
+	@Test
+	void foldedBoundaryAndSenderWithDisplayName() throws Exception {
+		server.deliver("bob", "From: Laura Diaz <laura@example.org>\nSubject: Folded\nContent-Type: multipart/mixed;\n"
+				+ "\tboundary=simple-boundary-47\n\n--simple-boundary-47\nContent-Type: text/plain\n\none\n"
+				+ "--simple-boundary-47\nContent-Type: text/plain\n\ntwo\n--simple-boundary-47--\n");
+
+		POP3 pop3 = pop3();
+		pop3.receive(1);
+		assertEquals("simple-boundary-47", pop3.getHeader("Boundary"));
+		assertEquals(2, pop3.getContentPartSize());
+		assertEquals("laura", pop3.getFromAddress().getName());
+		assertEquals("example.org", pop3.getFromAddress().getServer());
 	}
 
 	@Test
