@@ -140,6 +140,7 @@ public class External
 			{
 				//process has not stopped
 				timer.timeOut();
+				timer.join();
 			}	
 			else
 			{	

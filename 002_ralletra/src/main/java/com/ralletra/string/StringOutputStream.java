@@ -75,6 +75,6 @@ public class StringOutputStream extends OutputStream implements Serializable {
 	**/
 	@Override
 	public void write(int pInt) {
-		buf.append((char) pInt);
+		buf.append((char) (pInt & 0xFF));
 	}
 }

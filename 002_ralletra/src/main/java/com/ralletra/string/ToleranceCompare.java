@@ -47,10 +47,11 @@ public class ToleranceCompare {
 	public double getSimilarity(java.lang.String sl1, java.lang.String sl2) {
 		List wNGrams1			= getNGramList(sl1);
 		List wNGrams2			= getNGramList(sl2);
+		int wCount				= wNGrams1.size() + wNGrams2.size();
 		List wFullList			= wNGrams1;
 		wFullList.retainAll(wNGrams2);
 		// twice the shared N-Grams divided by the sum of both N-Gram counts
-		return 2.0 * wFullList.size() / ((sl1.length()-gNGramSize+1)+(sl2.length()-gNGramSize+1));
+		return 2.0 * wFullList.size() / wCount;
 	}
 
 	/**

@@ -75,6 +75,10 @@ class LoaderTest {
 		assertTrue(failing.isError());
 		assertTrue(failing.getErrorString().length() > 0);
 		assertThrows(ExecutionException.class, () -> new External().execute("no-such-program-here"));
+		External slow = new External();
+		slow.setTimeout(1);
+		slow.execute("sleep 5");
+		assertTrue(slow.isInterrupted());
 	}
 
 	@Test

@@ -28,6 +28,8 @@ class StringTest {
 		StringOutputStream out = new StringOutputStream();
 		out.write("hello world".getBytes());
 		assertEquals("hello world", out.toString());
+		new java.io.FilterOutputStream(out).write(0xE4);
+		assertEquals("hello worldä", out.toString());
 		assertEquals("a%2Fb+c", Convert.URLEncode("a/b c"));
 		assertEquals("a/b c", Convert.URLDecode("a%2Fb+c"));
 		assertTrue(Contains.match("hello", "h*o"));
@@ -83,6 +85,7 @@ class StringTest {
 	void toleranceCompareRatesNGrams() {
 		assertEquals(1.0, new ToleranceCompare(2).getSimilarity("abc", "abc"));
 		assertEquals(1.0, new ToleranceCompare(3).getSimilarity("Hello", "hello"));
+		assertEquals(1.0, new ToleranceCompare(3).getSimilarity("hello world", "hello world"));
 		assertEquals(0.5, new ToleranceCompare(2).getSimilarity("abc", "abd"));
 	}
 

@@ -20,6 +20,11 @@ public class Buffer {
     private static Hashtable gsFileContainer;
     private static boolean gsInit = false;
 
+    static {
+
+        init();
+    }
+
     /**
      * Implicit constructor.
      *

@@ -44,7 +44,6 @@ class FilesTest {
 		assertEquals("Grüße", ThreadSafe.read(file));
 		assertTrue(ThreadSafe.exists(file));
 
-		new Buffer();
 		assertEquals("Grüße", Buffer.read(file));
 		Buffer.write(file, "buffered");
 		assertEquals("buffered", Buffer.read(file));
