@@ -17,6 +17,8 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,13 +46,13 @@ class BrowserTest {
 		});
 		JFrame frame = (JFrame) viewer(url);
 		JEditorPane page = find(frame, JEditorPane.class);
-		assertTrue(page.getText().contains("First page") && !page.isEditable());
+		assertTrue(text(page).contains("First page") && !page.isEditable());
 		assertEquals(url, find(frame, JTextField.class).getText());
 
 		HyperlinkEvent link = new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, second.toUri().toURL());
 		SwingUtilities.invokeAndWait(() -> page.fireHyperlinkUpdate(link));
-		for (int i = 0; i < 100 && !page.getText().contains("Second page"); i++) Thread.sleep(50);
-		assertTrue(page.getText().contains("Second page"));
+		for (int i = 0; i < 100 && !text(page).contains("Second page"); i++) Thread.sleep(50);
+		assertTrue(text(page).contains("Second page"));
 		assertEquals(second.toUri().toURL().toExternalForm(), find(frame, JLabel.class).getText());
 		SwingUtilities.invokeAndWait(frame::dispose);
 	}
@@ -64,6 +66,20 @@ class BrowserTest {
 	void loaderGivesNullForAMissingImage() {
 		assertNull(Loader.loadImageIcon(dir.resolve("missing.gif").toString()));
 		assertNull(Loader.loadImage(dir.resolve("missing.gif").toString()));
+	}
+
+	/** The page's text, read under the document's lock while Swing may still be loading it. */
+	private static String text(JEditorPane page) {
+		Document doc = page.getDocument();
+		String[] text = { null };
+		doc.render(() -> {
+			try {
+				text[0] = doc.getText(0, doc.getLength());
+			} catch (BadLocationException e) {
+				throw new AssertionError(e);
+			}
+		});
+		return text[0];
 	}
 
 	private static Frame viewer(String title) {
