@@ -93,8 +93,9 @@ public class POP3 extends Common {
 	 */
 	private static Address getAddress(String sHeader){
 		int iPos = sHeader == null ? -1 : sHeader.lastIndexOf('<');
-		if(iPos != -1 && sHeader.indexOf('>', iPos) != -1){
-			return new Address(sHeader.substring(iPos + 1, sHeader.indexOf('>', iPos)));
+		int iEnd = iPos == -1 ? -1 : sHeader.indexOf('>', iPos);
+		if(iEnd != -1){
+			return new Address(sHeader.substring(iPos + 1, iEnd));
 		}
 		return new Address(sHeader);
 	}
