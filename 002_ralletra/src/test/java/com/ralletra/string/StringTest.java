@@ -28,7 +28,7 @@ class StringTest {
 		StringOutputStream out = new StringOutputStream();
 		out.write("hello world".getBytes());
 		assertEquals("hello world", out.toString());
-		new java.io.FilterOutputStream(out).write(0xE4);
+		out.write((byte) 0xE4);
 		assertEquals("hello worldä", out.toString());
 		assertEquals("a%2Fb+c", Convert.URLEncode("a/b c"));
 		assertEquals("a/b c", Convert.URLDecode("a%2Fb+c"));
