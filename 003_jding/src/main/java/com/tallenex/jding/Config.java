@@ -52,7 +52,15 @@ public class Config
         {
             synchronized (gsProp)
             {
-                gsProp.load(new FileInputStream(Config.gsFile));
+                FileInputStream in = new FileInputStream(Config.gsFile);
+                try
+                {
+                    gsProp.load(in);
+                }
+                finally
+                {
+                    in.close();
+                }
             }
         }
         catch (IOException ex)
@@ -80,7 +88,15 @@ public class Config
         {
             synchronized (gsProp)
             {
-                gsProp.store(new FileOutputStream(gsFile), "(c) 2005-2007 by Example Works");
+                FileOutputStream out = new FileOutputStream(gsFile);
+                try
+                {
+                    gsProp.store(out, "(c) 2005-2007 by Example Works");
+                }
+                finally
+                {
+                    out.close();
+                }
             }
         }
         catch (IOException ex)

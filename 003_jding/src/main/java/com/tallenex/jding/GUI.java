@@ -434,7 +434,10 @@ public class GUI
             pDictionary = "";
         }
 
-        gsInstance.statusFile.setText(pDictionary);
+        if (gsInstance.statusFile != null)
+        {
+            gsInstance.statusFile.setText(pDictionary);
+        }
     }
 
     /**
@@ -488,7 +491,10 @@ public class GUI
      */
     public static void setStatusResult(String pString)
     {
-        gsInstance.statusResult.setText(pString);
+        if (gsInstance.statusResult != null)
+        {
+            gsInstance.statusResult.setText(pString);
+        }
     }
 
     /**

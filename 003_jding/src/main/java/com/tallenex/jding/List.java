@@ -32,8 +32,16 @@ public class List
 
         try
         {
-            gsProperties.load(new FileInputStream("dictionary" + File.separator +
-                                                  "charset.properties"));
+            FileInputStream in = new FileInputStream("dictionary" + File.separator +
+                                                     "charset.properties");
+            try
+            {
+                gsProperties.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception ex)
         {

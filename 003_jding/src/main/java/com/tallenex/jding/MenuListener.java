@@ -177,7 +177,7 @@ implements ActionListener
 			{
 				public void actionPerformed(final ActionEvent e)
 				{
-					about.setVisible(false);
+					about.dispose();
 					return;
 				}
 			});

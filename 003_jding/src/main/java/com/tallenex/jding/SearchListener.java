@@ -224,14 +224,12 @@ implements ActionListener,
 		if (pMarked)
 		{
 			final String   replace = "<b>" + gWord + "</b>";
-			pLine = com.ralletra.string.Replace.replaceIgnoreCase(pLine, gWord, replace);
 			
 			//
-			// Split the line.
+			// Split the line, then mark each side, so a mark never breaks the separator.
 			//
-			sep = pLine.indexOf(" :: ");			
-			final String left = pLine.substring(0, sep);
-			final String right = pLine.substring(sep+4);
+			final String left = com.ralletra.string.Replace.replaceIgnoreCase(pLine.substring(0, sep), gWord, replace);
+			final String right = com.ralletra.string.Replace.replaceIgnoreCase(pLine.substring(sep+4), gWord, replace);
 			splits = new String[] {("<html>"+left+"</html>"), ("<html>"+right+"</html>")};
 		}
 		else
@@ -253,7 +251,13 @@ implements ActionListener,
 	//
 	public void run() 
 	{
-		searchThread();
+		//
+		// One search at a time fills the shared table.
+		//
+		synchronized (SearchListener.class)
+		{
+			searchThread();
+		}
 		
 		//
 		// Show the search result.

@@ -77,6 +77,23 @@ class JDingTest {
 	}
 
 	@Test
+	void aStatusBarTurnedOffInTheConfigIsLeftAlone() throws Exception {
+		Config.setStatus(false);
+		frame.dispose();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				new GUI();
+				GUI.setStatusFile(com.tallenex.jding.List.getFile());
+				GUI.setStatusResult("2 found");
+			});
+		} finally {
+			Config.setStatus(true);
+			frame("JDing").dispose();
+			start();
+		}
+	}
+
+	@Test
 	void aLinkInTheStartPageIsLoadedIntoThePane(@TempDir Path dir) throws Exception {
 		Path page = Files.writeString(dir.resolve("page.html"), "<html><body>Linked page</body></html>");
 		HyperlinkEvent link = new HyperlinkEvent(GUI.getHTML(), HyperlinkEvent.EventType.ACTIVATED, page.toUri().toURL());
