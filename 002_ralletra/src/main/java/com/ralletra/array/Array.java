@@ -94,10 +94,6 @@ public final class Array {
     BufferedWriter bufferedWriter = null;
     int valueSize = value.length;
 
-    if (valueSize <= 0) {
-      return;
-    }
-
     try {
       if (encoding == null) {
         bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
@@ -107,6 +103,7 @@ public final class Array {
       for (int i = 0; i < valueSize; i++) {
         bufferedWriter.write(value[i] + '\n');
       }
+      bufferedWriter.flush(); // an error while flushing is an error of the save
     } catch (Exception ex) {
       throw new FileException("Array.save: Unable to save array" + '\n' + ex);
     } finally {

@@ -348,7 +348,7 @@ public class Database implements DatabaseInterface
   {
     Database d = new Database() ;
 
-    d.gDatabase = gDatabase ;
+    d.gDatabase = gDatabase.copy() ; // its own connection, statement and result set
     d.gDBClass = gDBClass ;
     d.gHost = gHost ;
     d.gName = gName ;

@@ -312,8 +312,9 @@ public abstract class DatabaseAbstract implements DatabaseInterface
       // Close outstanding resultset (if any)
       closeResultSet() ;
 
-      // Check if returning or executing statement
-      if ( ( gQuery.charAt( 0 ) == 'S' ) || ( gQuery.charAt( 0 ) == 's' ) )
+      // Check if returning (SELECT, WITH) or executing statement
+      char first = gQuery.trim().charAt( 0 ) ;
+      if ( ( first == 'S' ) || ( first == 's' ) || ( first == 'W' ) || ( first == 'w' ) )
       {
         // Return result set if this is a "SELECT" query
 

@@ -156,7 +156,7 @@ public class Date
 			gIsNullMonth = true;
 		else
 			gIsNullMonth = false;
-		gCalendar.set(Calendar.MONTH, gIsNullMonth ? 11 : aMonth - 1);
+		gCalendar.set(Calendar.MONTH, gIsNullMonth ? 0 : aMonth - 1);
     }
 
     /**
@@ -282,7 +282,7 @@ public class Date
 				else
 				    return lDay + Separator + lMonth + Separator + lYear;
 		    }
-		    catch (Exception e){return e.toString();}
+		    catch (Exception e){return lDay + Separator + lMonth + Separator + lYear;}
 		default:
 			return null;	// invalid format
 		}

@@ -206,11 +206,7 @@ public class Time
      */
     public void addHour(int aHours)
     {
-    	if (gIsNullHour)
-    	{
-    		gIsNullHour = false;
-    		aHours = 1;
-    	}
+    	gIsNullHour = false;	// the calendar holds hour 0 as well
 	    gCalendar.add(Calendar.HOUR_OF_DAY, aHours);
     }
 
@@ -220,11 +216,7 @@ public class Time
      */
     public void addMinute(int aMinutes)
     {
-    	if (gIsNullMinute)
-    	{
-    		gIsNullMinute = false;
-    		aMinutes = 1;
-    	}
+    	gIsNullMinute = gIsNullHour = false;	// the calendar holds 0 as well, and a carry may move the hour
 	    gCalendar.add(Calendar.MINUTE, aMinutes);
     }
 
@@ -234,11 +226,7 @@ public class Time
      */
     public void addSecond(int aSeconds)
     {
-    	if (gIsNullSecond)
-    	{
-    		gIsNullSecond = false;
-    		aSeconds = 1;
-    	}
+    	gIsNullSecond = gIsNullMinute = gIsNullHour = false;	// the calendar holds 0 as well, and a carry may move the others
 	    gCalendar.add(Calendar.SECOND, aSeconds);
     }
 
@@ -248,11 +236,7 @@ public class Time
      */
     public void addMilliSecond(int aMilliSeconds)
     {
-    	if (gIsNullMillisecond)
-    	{
-    		gIsNullMillisecond = false;
-    		aMilliSeconds = 1;
-    	}
+    	gIsNullMillisecond = gIsNullSecond = gIsNullMinute = gIsNullHour = false;	// the calendar holds 0 as well, and a carry may move the others
 	    gCalendar.add(Calendar.MILLISECOND, aMilliSeconds);
     }
 
@@ -287,7 +271,7 @@ public class Time
 				else
 				    return lHour + Separator + lMinute + Separator + lSecond + Separator + lMillisecond;
 		    }
-		    catch (Exception e){return e.toString();}
+		    catch (Exception e){return lHour + Separator + lMinute + Separator + lSecond + Separator + lMillisecond;}
 		case Time.SMH + MILLISECOND:
 			return lSecond + Separator + lMinute + Separator + lHour + Separator + lMillisecond;
 		case Time.SMH:	return lSecond + Separator + lMinute + Separator + lHour;
@@ -303,7 +287,7 @@ public class Time
 				else
 				    return lHour + Separator + lMinute + Separator + lSecond;
 		    }
-		    catch (Exception e){return e.toString();}
+		    catch (Exception e){return lHour + Separator + lMinute + Separator + lSecond;}
 		default:
 			return null;	// invalid order
 		}

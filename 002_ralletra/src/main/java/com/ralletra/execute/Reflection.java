@@ -2,6 +2,7 @@ package com.ralletra.execute;
 
 import com.ralletra.exception.ParameterException;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 
 /**
@@ -107,8 +108,8 @@ public final class Reflection
 				{
 					for (int j = 0; j < size; j++)
 					{
-						//parameter matching?
-						if (!argument[j].isInstance(inArgument[j]))
+						//parameter matching? a primitive parameter takes its boxed value
+						if (!MethodType.methodType(argument[j]).wrap().returnType().isInstance(inArgument[j]))
 						{
 							isEqual = false;
 							break;
@@ -131,7 +132,7 @@ public final class Reflection
 			for (int i = 0; i < inArgument.length; i++)
 			{
 				if (i != 0) notExits += ", ";
-				notExits += inArgument[i].getClass().getName();
+				notExits += inArgument[i] == null ? "null" : inArgument[i].getClass().getName();
 			}
 			notExits += ")";
 

@@ -103,7 +103,6 @@ public class Location
 			try
 				{
 					gsLocale=getLocale(DEFAULT);
-					Locale.setDefault(gsLocale);
 				}
 				catch (Exception e)
 				{

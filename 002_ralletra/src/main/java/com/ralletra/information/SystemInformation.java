@@ -14,7 +14,7 @@ import java.util.Hashtable;
  * that you will be able to get any information that are stored into config.xml 
  * via getNodes and getAttribute and put. 
  * <BR />
- * The information which are stored to this hashtable in memory, are stored in lower case
+ * The information are stored to this hashtable in memory under their path, in its case
  *
  * @see			Class serverInformation
  */
@@ -128,14 +128,15 @@ public class SystemInformation
 			  	{
 			  		return null;
 			  	}
-			}
-			if (value != null)
-			{
-				synchronized(gsBuffer)
-			  	{
-		  			gsBuffer.put(key, value);
+				// buffered under the same lock, so a reload in between cannot keep a value of the old tree
+				if (value != null)
+				{
+					synchronized(gsBuffer)
+				  	{
+			  			gsBuffer.put(key, value);
+		  			}
 	  			}
-  			}
+			}
 		}
 		return value;
 	}
@@ -159,7 +160,7 @@ public class SystemInformation
 	 */
 	public static String getAttribute(String key, String attributeName)
 	{
-		String bufferKey = key.replace('/', '.').toLowerCase();
+		String bufferKey = key.replace('/', '.');
 		// return value
 		String value = null;
 		synchronized(gsBuffer)
@@ -181,13 +182,13 @@ public class SystemInformation
 		  		{
 		  			return null;
 		  		}
-			}
-			if (value != null)
-			{
-				synchronized(gsBuffer)
-			  	{
-			  		gsBuffer.put(bufferKey+'['+attributeName+']', value);
-			  	}
+				if (value != null)
+				{
+					synchronized(gsBuffer)
+				  	{
+				  		gsBuffer.put(bufferKey+'['+attributeName+']', value);
+				  	}
+				}
 			}
 		}
 		return value;
@@ -224,20 +225,22 @@ public class SystemInformation
 				throw new SystemException("SystemInformation.init: ConfigFile=NULL!\n");
 			}
 
-			gsBuffer = new Hashtable();
-			// Generate XML Tree
-			gsXML = null;
+			// Generate XML Tree; the previous tree and buffer stay until it is read
+			XML lXML = null;
 
 			try
 			{
-				gsXML = new XML(ThreadSafe.read(gsConfigfile), xmlparameter);
+				lXML = new XML(ThreadSafe.read(gsConfigfile), xmlparameter);
 			} catch (Exception e)
 			{
 				throw new SystemException("SystemInformation.init: Error while reading config file ("+gsConfigfile.getAbsolutePath()+")!\n"+e);
 			}
 
-			if (gsXML == null)
+			if (lXML == null)
 					throw new SystemException("SystemInformation.init: Unable to create XML-Tree!");
+
+			gsXML = lXML;
+			gsBuffer = new Hashtable();
 
 			gsInit=true;
 		}

@@ -16,6 +16,7 @@ import java.io.StringReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -274,6 +275,8 @@ public class XML extends Common implements XMLInterface {
 		gFactory.setIgnoringComments(gXMLParameter.isIgnoringComments());
 		gFactory.setIgnoringElementContentWhitespace(gXMLParameter.isIgnoringElementContentWhitespace());
 		gFactory.setNamespaceAware(gXMLParameter.isNamespaceAware());
+		// no external DTD or entity is read unless an attribute below allows it
+		gFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
 
 		/**
 		 * Setting attribute parameters

@@ -7,6 +7,7 @@ import com.ralletra.io.file.ThreadSafe;
 import java.io.File;
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -60,6 +61,7 @@ public class XMLToHTML extends DefaultHandler
         try
         {
             SAXParser parser = factory.newSAXParser();
+            parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, ""); // no external DTD or entity is read
             XMLReader reader = parser.getXMLReader();
             reader.setContentHandler(handler);
             reader.parse(new InputSource(new StringReader(size)));
@@ -252,7 +254,7 @@ public class XMLToHTML extends DefaultHandler
      *@param value text
      *@return escaped text
      */
-    private static String escape(String value)
+    static String escape(String value)
     {
         return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }

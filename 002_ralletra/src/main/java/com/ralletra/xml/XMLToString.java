@@ -5,6 +5,7 @@ import com.ralletra.io.file.ThreadSafe;
 import java.io.File;
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -22,7 +23,7 @@ public class XMLToString extends DefaultHandler
 {   /** XML as string document */
     private StringBuffer  gString = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
     /** Spaces */
-    private static String gSpace  = null;
+    private static volatile String gSpace  = null;
     /** Element depth */
     private int gCount = 0;
     
@@ -34,14 +35,15 @@ public class XMLToString extends DefaultHandler
     public XMLToString()
     {   // Create spaces to have a look at the tree structure
         if (gSpace == null)
-        {   synchronized (this) {
+        {   synchronized (XMLToString.class) {
                 if (gSpace == null)
-                {   gSpace = "\t\t\t\t\t\t\t\t\t\t";
+                {   String lSpace = "\t\t\t\t\t\t\t\t\t\t";
                     // Double the tabs ten times
                     for (int i = 0; i < 10; i++)
-                    {   gSpace += gSpace;
+                    {   lSpace += lSpace;
                     }
-                    // gSpace length is now 10240
+                    // lSpace length is now 10240
+                    gSpace = lSpace;
                 }
             }
         }
@@ -61,6 +63,7 @@ public class XMLToString extends DefaultHandler
     {   XMLToString lHandler = new XMLToString();
         SAXParserFactory lFactory = SAXParserFactory.newInstance();
         SAXParser lParser = lFactory.newSAXParser();
+        lParser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, ""); // no external DTD or entity is read
         XMLReader lReader = lParser.getXMLReader();
         lReader.setContentHandler(lHandler);
         lReader.parse(new InputSource(new StringReader(pXML)));
@@ -143,7 +146,7 @@ public class XMLToString extends DefaultHandler
         gString.append(gSpace.substring(0, gCount) + "<" + pQName);
         if (pAttribute.getLength() > 0)
         {   for (int i = 0; i < pAttribute.getLength(); i++)
-            {   gString.append(" " + pAttribute.getQName(i) + "=\"" + pAttribute.getValue(i) + "\"");
+            {   gString.append(" " + pAttribute.getQName(i) + "=\"" + XMLToHTML.escape(pAttribute.getValue(i)) + "\"");
             }
         }
         gString.append(">\n");
@@ -174,7 +177,7 @@ public class XMLToString extends DefaultHandler
      *@param pLength length
      */
     public void characters(char[] pData, int pOffset, int pLength)
-    {   String lContent = new String(pData, pOffset, pLength);
+    {   String lContent = XMLToHTML.escape(new String(pData, pOffset, pLength));
         gString.append(gSpace.substring(0, gCount + 1) + lContent + "\n");
     }
 }

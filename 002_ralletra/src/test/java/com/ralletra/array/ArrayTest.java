@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ralletra.array.iterator.Iterator;
 import com.ralletra.array.iterator.ObjectIterator;
+import com.ralletra.exception.FileException;
 
 class ArrayTest {
 
@@ -57,6 +59,9 @@ class ArrayTest {
 		java.io.File file = dir.resolve("lines.txt").toFile();
 		Array.save(file, new String[] { "one", "zwei", "drei" });
 		assertArrayEquals(new String[] { "one", "zwei", "drei" }, Array.load(file));
+		Array.save(file, new String[0]);
+		assertArrayEquals(new String[0], Array.load(file));
+		assertThrows(FileException.class, () -> Array.save(new java.io.File("/dev/full"), new String[] { "no room" }));
 		assertTrue(Array.isDigit("123".toCharArray()));
 	}
 }

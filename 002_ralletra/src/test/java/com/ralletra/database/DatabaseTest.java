@@ -75,6 +75,8 @@ class DatabaseTest {
 		assertTrue(one.next());
 		assertEquals("uno", one.getString(1));
 
+		db.copyDatabase().close(); // the copy has a connection of its own
+		assertFalse(db.getConnection().isClosed());
 		db.close();
 		assertNull(db.getConnection());
 	}

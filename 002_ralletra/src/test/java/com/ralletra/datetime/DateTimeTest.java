@@ -37,6 +37,9 @@ class DateTimeTest {
 		assertTrue(Date.isLeapYear(2000) && !Date.isLeapYear(1900));
 		assertEquals(29, Date.getMonthLength(2020, 2));
 		assertFalse(Date.isValid(2021, 2, 29));
+		date.setMonth(0); // the month does not matter
+		date.addMonth(1);
+		assertEquals(2020, date.getYear());
 	}
 
 	@Test
@@ -50,6 +53,15 @@ class DateTimeTest {
 		time.addMinute(58);
 		assertEquals("020003456", time.toString(Time.ENCODE + Time.MILLISECOND));
 		assertFalse(Time.isValid(24, 0, 0));
+		Time midnight = new Time(0, 0, 0, 0);
+		midnight.addHour(5);
+		midnight.addMinute(5);
+		midnight.addSecond(5);
+		midnight.addMilliSecond(5);
+		assertEquals("050505005", midnight.toString(Time.ENCODE + Time.MILLISECOND));
+		Time carry = new Time(0, 59, 0);
+		carry.addMinute(1);
+		assertEquals(1, carry.getHour());
 	}
 
 	@Test

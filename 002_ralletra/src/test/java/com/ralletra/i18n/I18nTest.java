@@ -40,6 +40,16 @@ class I18nTest {
 
 	@Test
 	void locationsAndTranslations() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // the application's own
+		try {
+			Location.reload();
+			new Location();
+			assertEquals(Locale.GERMANY, Locale.getDefault());
+			assertEquals(Locale.US, Location.getDefaultLocale());
+		} finally {
+			Locale.setDefault(before);
+		}
 		Location location = new Location("de-CH");
 		assertEquals("de", location.getLanguage());
 		assertEquals("CH", location.getCountry());

@@ -2,12 +2,15 @@ package com.ralletra.information;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.ralletra.exception.SystemException;
 
 class InformationTest {
 
@@ -45,5 +48,8 @@ class InformationTest {
 		assertNull(SystemInformation.get("Database/User"));
 		SystemInformation.put("Database/User", "me");
 		assertEquals("me", SystemInformation.get("Database.User"));
+		Files.writeString(config, "<config>"); // broken while it is edited
+		assertThrows(SystemException.class, SystemInformation::reload);
+		assertEquals("shop", SystemInformation.get("Database/Name"));
 	}
 }

@@ -89,5 +89,6 @@ class LoaderTest {
 		assertThrows(ExecutionException.class, () -> Internal.execute("no.such.Class.run()"));
 		assertEquals("ABC", Reflection.invoke("abc", "toUpperCase"));
 		assertEquals("abcd", Reflection.invoke("abc", "concat", new Object[] { "d" }));
+		assertEquals('b', Reflection.invoke("abc", "charAt", new Object[] { 1 }));
 	}
 }

@@ -46,13 +46,18 @@ class XMLTest {
 	}
 
 	@Test
-	void parserAttributesTakeEffect(@TempDir Path dir) throws Exception {
+	void externalDTDsAndEntitiesOnlyWhereAnAttributeAllowsThem(@TempDir Path dir) throws Exception {
 		Path dtd = Files.writeString(dir.resolve("a.dtd"), "<!ENTITY who 'world'>");
 		String doc = "<!DOCTYPE a SYSTEM '" + dtd.toUri() + "'><a>&who;</a>";
-		assertEquals("world", new XML(doc).getNodeValue("/a"));
-		XMLParameter noExternalDTD = new XMLParameter();
-		noExternalDTD.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
-		assertThrows(XMLException.class, () -> new XML(doc, noExternalDTD));
+		assertThrows(XMLException.class, () -> new XML(doc));
+		XMLParameter fileDTD = new XMLParameter();
+		fileDTD.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "file");
+		assertEquals("world", new XML(doc, fileDTD).getNodeValue("/a"));
+		Path text = Files.writeString(dir.resolve("a.txt"), "secret");
+		String entity = "<!DOCTYPE a [<!ENTITY who SYSTEM '" + text.toUri() + "'>]><a>&who;</a>";
+		assertThrows(Exception.class, () -> new XMLToString().parse(entity));
+		assertThrows(XMLException.class, () -> new XMLToHTML().parse(entity));
+		assertEquals("<a>x</a>", new XML("<!DOCTYPE a [<!ENTITY who 'x'>]><a>&who;</a>").toString().replaceAll("<\\?xml.*?>\\s*", ""));
 	}
 
 	@Test
@@ -92,6 +97,8 @@ class XMLTest {
 	void xmlToStringIndentsTheTree() throws Exception {
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n\t<a x=\"1\">\n\t\t<b>\n\t\t\ttext\n\t\t</b>\n\t</a>\n",
 				new XMLToString().parse("<a x='1'><b>text</b></a>"));
+		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n\t<a x=\"&quot;1&quot; &amp; &lt;2\">\n\t\tR&amp;D &lt;3\n\t</a>\n",
+				new XMLToString().parse("<a x='\"1\" &amp; &lt;2'><![CDATA[R&D <3]]></a>"));
 	}
 
 	@Test

@@ -240,10 +240,18 @@ public final class Append {
 
         try {
 
-            // create/open file
+            // create/open file; a file that holds objects already has the stream header
+            final boolean tHasHeader = new java.io.File(aFile).length() > 0;
             tFileOutputStream = new FileOutputStream(aFile, true);
             tBufferedOutputStream = new BufferedOutputStream(tFileOutputStream, aCapacity);
-            tObjectOutputStream = new ObjectOutputStream(tBufferedOutputStream);
+            tObjectOutputStream = !tHasHeader ? new ObjectOutputStream(tBufferedOutputStream)
+                    : new ObjectOutputStream(tBufferedOutputStream) {
+
+                        protected void writeStreamHeader() throws IOException {
+
+                            reset();
+                        }
+                    };
 
             // write object to file
             tObjectOutputStream.writeObject(aObject);

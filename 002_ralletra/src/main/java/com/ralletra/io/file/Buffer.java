@@ -95,7 +95,12 @@ public class Buffer {
 
             synchronized (LOCK_BUFFER) {
 
-                gsFileContainer.put(aFile, sContent);
+                // content buffered by a write in the meantime is newer than the disk
+                String sBuffered = (String) gsFileContainer.putIfAbsent(aFile, sContent);
+                if (sBuffered != null) {
+
+                    sContent = sBuffered;
+                }
             }
         }
 

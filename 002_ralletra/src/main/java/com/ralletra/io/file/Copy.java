@@ -300,6 +300,10 @@ public final class Copy {
             // list all the directory contents
             String files[] = aSource.list();
 
+            if (files == null) {
+                return false; // unreadable
+            }
+
             for (int i = 0; i < files.length; i++) {
 
                 // construct the src and dest file structure

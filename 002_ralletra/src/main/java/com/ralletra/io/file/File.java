@@ -192,6 +192,11 @@ public final class File {
 
             java.io.File[] fs = tDir.listFiles();
 
+            if (fs == null) { // a file or an unreadable dir
+
+                return false;
+            }
+
             for (int i = 0; i < fs.length; i++) {
 
                 fs[i].delete();
@@ -221,7 +226,7 @@ public final class File {
 
         if (!aFile.exists()) { // not exists -> try to set new file
 
-            java.io.File tParent = aFile.getParentFile();
+            java.io.File tParent = aFile.getAbsoluteFile().getParentFile();
 
             if (!tParent.canWrite()) { // nope cannot create anything
 

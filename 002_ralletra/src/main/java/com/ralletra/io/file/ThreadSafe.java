@@ -129,7 +129,10 @@ public final class ThreadSafe {
 			synchronized (LOCK_FILESYSTEM) { 
 				srcChannel = (new FileInputStream(source)).getChannel();
 				dstChannel = (new FileOutputStream(destination)).getChannel();
-				srcChannel.transferTo(0, srcChannel.size(), dstChannel);
+				// a transfer may move fewer bytes than asked
+				for (long position = 0, size = srcChannel.size(); position < size; ) {
+					position += srcChannel.transferTo(position, size - position, dstChannel);
+				}
 				srcChannel.close();
 				dstChannel.close();
 			} //synchronized
@@ -234,6 +237,7 @@ public final class ThreadSafe {
 			} else {
 				// delete all files
 				java.io.File[] files = directory.listFiles();
+				if (files == null) return false; // a file or an unreadable dir
 				synchronized (LOCK_FILESYSTEM) { 
 					for (int i = 0; i < files.length; i++) {
 						files[i].delete();
@@ -253,7 +257,7 @@ public final class ThreadSafe {
 		// check if exists
 		if (!file.exists()) {
 			// check if parent is not readonly
-			if (!file.getParentFile().canWrite()) {
+			if (!file.getAbsoluteFile().getParentFile().canWrite()) {
 				return false;
 			} else {
 				// create an empty XML file

@@ -36,53 +36,57 @@ public class Unpack {
         String basePath = (destination != null ? destination : new File(".")).getCanonicalPath();
         String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
         
-        while(enumeration.hasMoreElements()) {
-            ZipEntry entry = (ZipEntry)enumeration.nextElement();
+        try {
+            while(enumeration.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry)enumeration.nextElement();
             
-            // if the given destination parameter is null then all the files will be unpacked in the current directory
-            if(destination!= null){
-                realFile = new File(destination, entry.getName());
-            }else{
-                realFile = new File(entry.getName());
-            }
-
-            String realPath = realFile.getCanonicalPath();
-            if(!realPath.equals(basePath) && !realPath.startsWith(basePrefix)) {
-                throw new IOException("Entry is outside of the target directory: " + entry.getName());
-            }
-            
-            // if it is a directory we must create it in the file system otherwise it must contain a file -
-            // latter we create the appropriate directories and unpack the file
-            if(entry.isDirectory()){
-                if(!realFile.mkdirs()) {
-                    if(!realFile.isDirectory()) {
-                        throw new IOException("Error creating directory: " +realFile);
-                    }
+                // if the given destination parameter is null then all the files will be unpacked in the current directory
+                if(destination!= null){
+                    realFile = new File(destination, entry.getName());
+                }else{
+                    realFile = new File(entry.getName());
                 }
-                
-            }else{
-                directory = realFile.getParentFile();
-                if(directory != null && !directory.exists()) {
-                    if(!directory.mkdirs()) {
+
+                String realPath = realFile.getCanonicalPath();
+                if(!realPath.equals(basePath) && !realPath.startsWith(basePrefix)) {
+                    throw new IOException("Entry is outside of the target directory: " + entry.getName());
+                }
+            
+                // if it is a directory we must create it in the file system otherwise it must contain a file -
+                // latter we create the appropriate directories and unpack the file
+                if(entry.isDirectory()){
+                    if(!realFile.mkdirs()) {
                         if(!realFile.isDirectory()) {
-                            throw new IOException("Error creating directory: " +directory);
+                            throw new IOException("Error creating directory: " +realFile);
                         }
                     }
-                }
-
-                // use of encapsulated static class for copy the stream
-                inputStream = zipFile.getInputStream(entry);
-                try {
-                    outputStream = new BufferedOutputStream(new FileOutputStream(realFile),8196);
-                    try {
-                        Stream.copy(inputStream,outputStream,8196);
-                    } finally {
-                        outputStream.close();
+                
+                }else{
+                    directory = realFile.getParentFile();
+                    if(directory != null && !directory.exists()) {
+                        if(!directory.mkdirs()) {
+                            if(!realFile.isDirectory()) {
+                                throw new IOException("Error creating directory: " +directory);
+                            }
+                        }
                     }
-                } finally {
-                    inputStream.close();
+
+                    // use of encapsulated static class for copy the stream
+                    inputStream = zipFile.getInputStream(entry);
+                    try {
+                        outputStream = new BufferedOutputStream(new FileOutputStream(realFile),8196);
+                        try {
+                            Stream.copy(inputStream,outputStream,8196);
+                        } finally {
+                            outputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             }
+        } finally {
+            zipFile.close(); // on success and on error
         }
         
     }

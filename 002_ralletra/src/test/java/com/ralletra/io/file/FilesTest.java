@@ -21,6 +21,14 @@ class FilesTest {
 		Append.appendString(a, "two\n");
 		Append.appendBytes(a, "3".getBytes());
 		assertEquals("one\ntwo\n3", Read.readString(a));
+		String objects = dir.resolve("o.bin").toString();
+		Append.appendObject(objects, "first");
+		Append.appendObject(objects, "second");
+		try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(objects))) {
+			assertEquals("first", in.readObject());
+			assertEquals("second", in.readObject());
+		}
+		assertTrue(Delete.delete(new java.io.File(objects)));
 
 		assertTrue(Mkdir.mkdirs(dir.resolve("x/y").toString()));
 		java.io.File copy = dir.resolve("x/y/b.txt").toFile();
@@ -51,6 +59,16 @@ class FilesTest {
 		Buffer.writeAll();
 		assertEquals("buffered", ThreadSafe.read(file));
 		assertTrue(ThreadSafe.delete(file));
+
+		java.io.File bare = new java.io.File("FilesTest-" + ProcessHandle.current().pid() + ".xml"); // in the working directory
+		try {
+			assertTrue(File.checkXMLFile(bare, "root"));
+			assertTrue(bare.delete());
+			assertTrue(ThreadSafe.checkXMLFile(bare, "root"));
+			assertTrue(ThreadSafe.read(bare).contains("<root>"));
+		} finally {
+			bare.delete();
+		}
 	}
 
 	@Test

@@ -39,6 +39,20 @@ class UnpackTest {
 		assertTrue(Files.isDirectory(target.resolve("empty")));
 		assertEquals("content", Files.readString(target.resolve("a/b/c.txt")));
 		assertEquals("top", Files.readString(target.resolve("top.txt")));
+		assertFalse(isOpen(zip));
+	}
+
+	/** Whether this process holds the file open, after /proc/self/fd (Linux). */
+	static boolean isOpen(Path file) throws IOException {
+		try (java.util.stream.Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+			return fds.anyMatch(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).equals(file);
+				} catch (IOException e) {
+					return false; // closed in the meantime
+				}
+			});
+		}
 	}
 
 	@Test
@@ -46,5 +60,6 @@ class UnpackTest {
 		Path zip = zip("../evil.txt", "x");
 		assertThrows(IOException.class, () -> Unpack.all(zip.toFile(), dir.resolve("out").toFile()));
 		assertFalse(Files.exists(dir.resolve("evil.txt")));
+		assertFalse(isOpen(zip));
 	}
 }
