@@ -47,10 +47,10 @@ public class Number extends Location
 	private int gFormat=gsFormat;
 	private Object gNumber=new Integer(-1);
 	/**
-	 * Digit information for the formating
-	 *
+	 * Digit information for the formating,
+	 * null for the digits of the format
 	 */
-	public Digit Digit=new Digit(40,1,3,0,true);
+	public Digit Digit=null;
 	/**
 	 * Constructors
 	 *

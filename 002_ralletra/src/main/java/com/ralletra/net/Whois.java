@@ -386,6 +386,11 @@ public class Whois
       return null;
     }
 
+    if(gServer == null)
+    {
+      throw new ParameterException("Whois.getResult: No whois server for the address");
+    }
+
     final StringBuffer cSB = new StringBuffer();
     String cLine;
     Socket cSocket = null;
@@ -580,7 +585,10 @@ public class Whois
       }
     }
 
-    gServer = cS;
+    if(cS != null)
+    {
+      gServer = cS; // else the server that is set stays
+    }
   }
 
 }

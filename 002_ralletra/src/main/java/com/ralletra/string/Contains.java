@@ -701,6 +701,10 @@ public final class Contains
      */
     public static final String commonPrefix(String[] aList) {
         //Check
+        if ( aList.length == 0 ) {
+            return "";
+        }
+        //Check
         if ( aList.length == 1 ) {
             return aList[0];
         }

@@ -35,11 +35,10 @@ public class StringOutputStream extends OutputStream implements Serializable {
 	}
 
 	/**
-	<p>Release StringBuffer.</p>
+	<p>Closing keeps the StringBuffer, so its text can still be read.</p>
 	**/
 	@Override
 	public void close() {
-		buf = null;
 	}
 
 	/**

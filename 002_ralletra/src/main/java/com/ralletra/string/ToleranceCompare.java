@@ -48,8 +48,17 @@ public class ToleranceCompare {
 		List wNGrams1			= getNGramList(sl1);
 		List wNGrams2			= getNGramList(sl2);
 		int wCount				= wNGrams1.size() + wNGrams2.size();
-		List wFullList			= wNGrams1;
-		wFullList.retainAll(wNGrams2);
+		if (wCount == 0) {
+			// both too short for an N-Gram
+			return correctCharacters(sl1).equals(correctCharacters(sl2)) ? 1.0 : 0.0;
+		}
+		List wFullList			= new ArrayList();
+		for (int i = 0; i < wNGrams1.size(); i++) {
+			// an N-Gram of string 2 is shared once only
+			if (wNGrams2.remove(wNGrams1.get(i))) {
+				wFullList.add(wNGrams1.get(i));
+			}
+		}
 		// twice the shared N-Grams divided by the sum of both N-Gram counts
 		return 2.0 * wFullList.size() / wCount;
 	}

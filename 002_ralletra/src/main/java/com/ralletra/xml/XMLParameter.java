@@ -111,14 +111,6 @@ public class XMLParameter
             break;
             default: gParser = AUTO;
         }
-        
-        // JAVAX and XALAN fall back to AUTO, every other value is taken as it is
-        if (pParser != XALAN && pParser != JAVAX)
-        {   gParser = pParser;
-        }
-        else
-        {   gParser = AUTO;
-        }
     }
     
     

@@ -35,6 +35,10 @@ class I18nTest {
 		assertEquals("1,235E4", Number.get(12345.678, Locale.GERMANY, Number.SCIENTIFIC));
 		assertEquals("50%", Number.get(0.5, Locale.US, Number.PERCENT));
 		assertEquals("12.346", Number.get(12345.678, Locale.GERMANY, Number.INTEGER));
+		Number integer = new Number(Locale.US);
+		integer.setFormat(Number.INTEGER);
+		integer.setNumber(2.6);
+		assertEquals("3", integer.get());
 		assertEquals("12.345,68 €", Currency.get(12345.678, Locale.GERMANY).replace('\u00a0', ' '));
 	}
 

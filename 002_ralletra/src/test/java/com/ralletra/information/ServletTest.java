@@ -40,6 +40,7 @@ class ServletTest {
 	static String base;
 	static volatile String destination;
 	static final byte[] DATA = "line one\r\n\u0000\u00ff binary\r\n--not the boundary\r\nend".getBytes(StandardCharsets.ISO_8859_1);
+	static final String NOTE = "a" + "ü".repeat(100); // an ü of two bytes across the end of a 128-byte read
 
 	/** Calls the project's classes and answers what they found, a line "key=value" each. */
 	public static class ProjectServlet extends HttpServlet {
@@ -52,6 +53,7 @@ class ServletTest {
 					upload.fetch();
 					com.ralletra.io.upload.File file = upload.getFile("file");
 					found.put("title", upload.getParameter("title"));
+					found.put("note", upload.getParameter("note"));
 					found.put("client", file.getClientFilename());
 					found.put("size", file.getSize());
 					found.put("type", file.getType());
@@ -114,6 +116,8 @@ class ServletTest {
 				+ "------b0undary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"C:\\docs\\data.bin\"\r\n"
 				+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		body.write(DATA);
+		body.write(("\r\n------b0undary\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		body.write(NOTE.getBytes(StandardCharsets.UTF_8));
 		body.write("\r\n------b0undary--\r\n".getBytes(StandardCharsets.ISO_8859_1));
 		try (OutputStream out = connection.getOutputStream()) {
 			body.writeTo(out);
@@ -126,6 +130,7 @@ class ServletTest {
 		destination = dir.toString();
 		Map<String, String> found = upload();
 		assertEquals("My report", found.get("title"), found.toString());
+		assertEquals(NOTE, found.get("note"));
 		assertEquals("data.bin", found.get("client"));
 		assertEquals(String.valueOf(DATA.length), found.get("size"));
 		assertEquals("application/octet-stream", found.get("type"));

@@ -49,6 +49,11 @@ class NetTest {
 		Whois whois = new Whois();
 		whois.setAddress("example.aero");
 		assertEquals("whois.aero", whois.getServer());
+		whois.setAddress("example.unknown"); // no server of its own
+		assertEquals("whois.aero", whois.getServer());
+		Whois address = new Whois();
+		address.setAddress("192.0.2.1");
+		assertThrows(ParameterException.class, address::getResult);
 		assertTrue(Whois.getListAsVector().contains("aero"));
 	}
 

@@ -30,10 +30,13 @@ class StringTest {
 		assertEquals("hello world", out.toString());
 		out.write((byte) 0xE4);
 		assertEquals("hello worldä", out.toString());
+		out.close(); // as at the end of a try block
+		assertEquals("hello worldä", out.toString());
 		assertEquals("a%2Fb+c", Convert.URLEncode("a/b c"));
 		assertEquals("a/b c", Convert.URLDecode("a%2Fb+c"));
 		assertTrue(Contains.match("hello", "h*o"));
 		assertEquals("ab", Contains.commonPrefix(new java.lang.String[] { "abc", "abd" }));
+		assertEquals("", Contains.commonPrefix(new java.lang.String[0]));
 	}
 
 	@Test
@@ -87,6 +90,8 @@ class StringTest {
 		assertEquals(1.0, new ToleranceCompare(3).getSimilarity("Hello", "hello"));
 		assertEquals(1.0, new ToleranceCompare(3).getSimilarity("hello world", "hello world"));
 		assertEquals(0.5, new ToleranceCompare(2).getSimilarity("abc", "abd"));
+		assertEquals(0.5, new ToleranceCompare(2).getSimilarity("aaaa", "aa")); // "aa" thrice against once
+		assertEquals(1.0, new ToleranceCompare(3).getSimilarity("ok", "OK")); // too short for an N-Gram
 	}
 
 	@Test

@@ -57,6 +57,8 @@ class XMLTest {
 		String entity = "<!DOCTYPE a [<!ENTITY who SYSTEM '" + text.toUri() + "'>]><a>&who;</a>";
 		assertThrows(Exception.class, () -> new XMLToString().parse(entity));
 		assertThrows(XMLException.class, () -> new XMLToHTML().parse(entity));
+		assertEquals(XMLParameter.JAVAX, new XMLParameter(XMLParameter.JAVAX).getParser());
+		assertEquals(XMLParameter.AUTO, new XMLParameter(42).getParser());
 		assertEquals("<a>x</a>", new XML("<!DOCTYPE a [<!ENTITY who 'x'>]><a>&who;</a>").toString().replaceAll("<\\?xml.*?>\\s*", ""));
 	}
 

@@ -3,6 +3,7 @@ package com.ralletra.io.mail;
 import java.util.Hashtable;
 
 public class ContentPart {
+	private static final String[] KEYS = {"Content-Type", "Content-Disposition", "Content-Transfer-Encoding", "Content-Description", "Content-ID"};
 	private String gContent;
 	private String gContentType;
 	private String gCharset;
@@ -85,14 +86,21 @@ public class ContentPart {
 		
 		//getline
 		String[] aValue = gContent.substring(0, iPos).split("\n");
-		String sValue;
+		String sValue, sKey = null;
 		int iColon;
 		
 		for(int i = 0; i < aValue.length; i++){
 			sValue = aValue[i];
 			iColon = sValue.indexOf(':');
-			if(iColon != -1){
-				gHeader.put(sValue.substring(0, iColon), sValue.substring(iColon+1).trim());
+			if(sKey != null && (sValue.startsWith(" ") || sValue.startsWith("\t"))){
+				//a folded line continues the header before it
+				gHeader.put(sKey, gHeader.get(sKey) + " " + sValue.trim());
+			}
+			else if(iColon != -1){
+				sKey = sValue.substring(0, iColon);
+				//the keys looked up below, in any letter case
+				for(int j = 0; j < KEYS.length; j++) if(KEYS[j].equalsIgnoreCase(sKey)) sKey = KEYS[j];
+				gHeader.put(sKey, sValue.substring(iColon+1).trim());
 			}
 		}
 		

@@ -22,6 +22,7 @@ public class POP3 extends Common {
 	private Vector gContentPart;
 	private boolean gDeleteOnReceive;
 	private int gRead;
+	private char gLast = '\n';
 	
 	//CONSTRUCTOR
 	public POP3(){
@@ -458,7 +459,10 @@ public class POP3 extends Common {
 	
 	private char readChar() throws IOException{
 		gRead++;
-		return (char)is.read();
+		char cRead = (char)is.read();
+		//a line that starts with '.' comes with one more '.' in front
+		if(cRead == '.' && gLast == '\n') cRead = (char)is.read();
+		return gLast = cRead;
 	}
 
 	/**
@@ -489,25 +493,30 @@ public class POP3 extends Common {
             gText = oBuffer.toString();
 			
 			sHeader = oBuffer.toString().split("\n");
-			String sHeaderRest = "";
+			String sHeaderRest = "", sLastKey = null;
 			int iReceive = 0;
 	        for(int i = 0; i < sHeader.length; i++){
 	            try{
 	                sLine = sHeader[i];
 	                iPos = sLine.indexOf(':');
-	                if(iPos != -1){
+	                if(sLastKey != null && (sLine.startsWith(" ") || sLine.startsWith("\t"))){
+	                	//a folded line continues the header before it
+	                	gHeader.put(sLastKey, gHeader.get(sLastKey) + " " + sLine.trim());
+	                	sHeaderRest += sLine + '\n';
+	                }
+	                else if(iPos != -1){
 	                    String sKey = sLine.substring(0, iPos), sValue = sLine.substring(iPos+1).trim();
 	                    
 	                    //extraxt <sValue> and "sValue" or everything else
 	                    if(sValue.startsWith("<")) sValue = sValue.substring(1, sValue.lastIndexOf('>'));
-	                    if(sValue.startsWith("\"")) sValue = sValue.substring(1, sValue.lastIndexOf('"'));
+	                    if(sValue.startsWith("\"") && sValue.endsWith("\"")) sValue = sValue.substring(1, sValue.lastIndexOf('"'));
 	                    
 	                    if(!sKey.equals("Received")){
-	                        gHeader.put(sKey, sValue);
+	                        gHeader.put(sLastKey = sKey, sValue);
 	                    }
 	                    else{
 	                    	iReceive++;
-	                    	gHeader.put(sKey + iReceive, sValue);
+	                    	gHeader.put(sLastKey = sKey + iReceive, sValue);
 	                    }
 	                }
 	                else{ //to get inter lines from header
@@ -684,6 +693,7 @@ public class POP3 extends Common {
      */
 	private void setList(String sCount) throws IOException{
 		int iPos = sCount.indexOf(' ', 5), iCount;
+		if(iPos == -1) iPos = sCount.trim().length(); //"+OK #": the count alone
 		sCount = sCount.substring(4, iPos);
 		try{
 			iCount = Integer.parseInt(sCount);

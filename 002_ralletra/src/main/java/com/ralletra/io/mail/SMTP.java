@@ -78,10 +78,11 @@ public class SMTP extends Common {
 
 			communicate("Content-Type: " + gContentType + "; charset=\"" + gCharset + "\"", false, null);
 			communicate("Mime-Version: 1.0", false, null);
-			communicate("Content-Transfer-Encoding: quoted-printable\n", false, null);
+			communicate("Content-Transfer-Encoding: 8bit\n", false, null);
 
 			if (gText != null) {
-				communicate(gText, false, null);
+				// a line that starts with '.' gets one more, so a lone '.' does not end the data
+				communicate(("\n" + gText).replace("\n.", "\n..").substring(1), false, null);
 			}
 
 			communicate(".", true, "250");

@@ -19,7 +19,7 @@ This class parses multipart/form-data requests into uploaded files and form para
                                                                                  */
 public class Upload {
 	/*CONSTANT*/
-	private final static String ENCODING = System.getProperty("file.encoding");
+	private final static String ENCODING = "ISO-8859-1"; /*form values are read one char for each byte*/
 	public final static String ENCODING_DEFAULT = "UTF-8";
 	
 	private final static int MAX_SIZE	= 100; /*KB*/
@@ -137,6 +137,7 @@ public class Upload {
 						}
         					int maxSize= gMaxSize * 1024; byte [] dummy = new byte[2]; /*holds trailing \r\n*/
 						int l2 = readLine();
+						try {
 							while (!((l2 == -1) || lastLine.startsWith(boundary))) { /*CLOSE_BOUNDARY or EOF*/
 								boolean partial = false;
 						try {
@@ -146,7 +147,7 @@ public class Upload {
 						else { partial = true; bOutS.write(gLine, 0, l2); gFile.Size += l2; }                          
 	            		//next Line
 						l2 = readLine();
-						lastLine = new String(gLine, 0, l2);
+						lastLine = l2 == -1 ? "" : new String(gLine, 0, l2);
 						//---------------------------
 						} catch (Exception e) { /*DEBUG*/ throw new RuntimeException("STEP 5: " + new String(gLine) + "\n" + e); }
 		                		try {
@@ -156,6 +157,11 @@ public class Upload {
 							if (gFile.Size > maxSize) break;
 		                } catch (Exception e) { /*DEBUG*/ throw new RuntimeException("STEP 5: " + new String(gLine) + "\n" + e); }
 							} /*end while "_line = multipartIs.readLine"*/
+						} catch (RuntimeException e) {
+							bOutS.close(); /*no half file stays behind*/
+							Delete.delete(gFile.ServerFile);
+							throw e;
+						}
 							bOutS.flush();
 							fOutS.flush();
 							bOutS.close();
@@ -187,7 +193,7 @@ public class Upload {
 							l2 = readLine(); /*skip empty line*/
 							l2 = readLine();
 							/*LOOK-AHEAD*/
-							lastLine = new String(gLine, 0, l2);
+							lastLine = new String(gLine, 0, l2, ENCODING);
 						} catch (Exception e) {
 							/*DEBUG*/ throw new RuntimeException("STEP 6: " + new String(gLine) + "\n" + e);							
 						}
@@ -201,7 +207,7 @@ public class Upload {
                                                 && new String(gLine, 0, l2).startsWith(boundary)) value.append(lastLine.substring(0, lastLine.length() - 2));
                                         else value.append(lastLine);
  										/*next Line*/
-                                        lastLine = new String(gLine, 0, l2);
+                                        lastLine = l2 == -1 ? "" : new String(gLine, 0, l2, ENCODING);
 								}
 						} catch (Exception e) {
 							/*DEBUG*/ throw new RuntimeException("STEP 7: " + new String(gLine) + "\n" + e);

@@ -40,7 +40,7 @@ class MailTest {
 		smtp.setPort(server.getSmtpPort());
 		smtp.setFrom("alice@example.org");
 		smtp.setTo("bob@example.org");
-		smtp.send("Hello", "Hi Bob,\nGrüße");
+		smtp.send("Hello", "Hi Bob,\nGrüße\n.\n1+1=2");
 
 		POP3 pop3 = pop3();
 		assertEquals(1, pop3.getListSize());
@@ -51,7 +51,8 @@ class MailTest {
 		assertEquals("alice", pop3.getFromAddress().getName());
 		assertEquals("example.org", pop3.getFromAddress().getServer());
 		assertEquals("text/plain", pop3.getContentType());
-		assertEquals("Hi Bob,\r\nGrüße\r\n", pop3.getText());
+		assertEquals("Hi Bob,\r\nGrüße\r\n.\r\n1+1=2\r\n", pop3.getText());
+		assertEquals("8bit", pop3.getHeader("Content-Transfer-Encoding"));
 	}
 
 	@Test
@@ -85,14 +86,17 @@ class MailTest {
 
 	@Test
 	void foldedBoundaryAndSenderWithDisplayName() throws Exception {
-		server.deliver("bob", "From: Laura Diaz <laura@example.org>\nSubject: Folded\nContent-Type: multipart/mixed;\n"
+		server.deliver("bob", "From: \"Diaz, Laura\" <laura@example.org>\nSubject: Folded\n  subject\nContent-Type: multipart/mixed;\n"
 				+ "\tboundary=simple-boundary-47\n\n--simple-boundary-47\nContent-Type: text/plain\n\none\n"
-				+ "--simple-boundary-47\nContent-Type: text/plain\n\ntwo\n--simple-boundary-47--\n");
+				+ "--simple-boundary-47\nContent-Type: text/plain\nContent-Disposition: attachment;\n filename=two.txt\n\ntwo\n"
+				+ "--simple-boundary-47--\n");
 
 		POP3 pop3 = pop3();
 		pop3.receive(1);
 		assertEquals("simple-boundary-47", pop3.getHeader("Boundary"));
+		assertEquals("Folded subject", pop3.getSubject());
 		assertEquals(2, pop3.getContentPartSize());
+		assertEquals("two.txt", pop3.getContentPart(2).getFilename());
 		assertEquals("laura", pop3.getFromAddress().getName());
 		assertEquals("example.org", pop3.getFromAddress().getServer());
 	}
