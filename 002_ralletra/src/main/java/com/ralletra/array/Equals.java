@@ -67,6 +67,9 @@ public final class Equals {
      * Tells if two object arrays are equal; nested object and primitive arrays are compared by content
      */
     public static final boolean equals(final Object[] arrayA, final Object[] arrayB) {
+        if (arrayA == null || arrayB == null) {
+            return arrayA == arrayB; // as the primitive overloads
+        }
         final int len = arrayA.length;
         if (len != arrayB.length) {
             return false;

@@ -33,7 +33,7 @@ public final class HashCode {
     public static final int hashCode(final double[] array) {
         int hashCode = 0;
         for (final double entry : array) {
-            hashCode += entry;
+            hashCode += Double.hashCode(entry);
         }
         return hashCode;
     }
@@ -44,7 +44,7 @@ public final class HashCode {
     public static final int hashCode(final float[] array) {
         int hashCode = 0;
         for (final float entry : array) {
-            hashCode += entry;
+            hashCode += Float.hashCode(entry);
         }
         return hashCode;
     }

@@ -83,7 +83,15 @@ public class PropExt extends java.util.Properties
         
         try
         {
-            this.load(new FileInputStream(file));
+            final FileInputStream in = new FileInputStream(file);
+            try
+            {
+                this.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception e)
         {
@@ -103,7 +111,15 @@ public class PropExt extends java.util.Properties
         
         try
         {
-            this.load (new FileInputStream(filename));
+            final FileInputStream in = new FileInputStream(filename);
+            try
+            {
+                this.load (in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception e)
         {

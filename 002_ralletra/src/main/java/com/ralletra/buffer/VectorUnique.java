@@ -1,6 +1,8 @@
 package com.ralletra.buffer;
 
+import java.util.Collection;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.Vector;
 
 /**
@@ -117,5 +119,71 @@ public class VectorUnique extends Vector
             }
         }
         super.addElement(obj);
+    }
+    
+    /**
+     * inserts obj at index like add, only if it is not null and its hashcode is new.
+     * add(index, obj) comes here too.
+     * 
+     * @param obj Object
+     * @param index position
+     */
+    public synchronized void insertElementAt(final Object obj, final int index)
+    {
+        if (isUnique(obj))
+        {
+            super.insertElementAt(obj, index);
+        }
+    }
+    
+    /**
+     * adds each element of c like add.
+     * 
+     * @param c elements
+     * @return true if one was added
+     */
+    public synchronized boolean addAll(final Collection c)
+    {
+        return addAll(elementCount, c);
+    }
+    
+    /**
+     * inserts each element of c at index like insertElementAt.
+     * 
+     * @param index position
+     * @param c elements
+     * @return true if one was inserted
+     */
+    public synchronized boolean addAll(final int index, final Collection c)
+    {
+        int at = index;
+        for (Iterator i = c.iterator(); i.hasNext();)
+        {
+            final Object obj = i.next();
+            if (isUnique(obj))
+            {
+                super.insertElementAt(obj, at++);
+            }
+        }
+        return at != index;
+    }
+    
+    /**
+     * tells if obj is not null and no element has its hashcode.
+     */
+    private boolean isUnique(final Object obj)
+    {
+        if (obj == null)
+        {
+            return (false);
+        }
+        for (int i = 0; i < elementCount; i++)
+        {
+            if (elementData[i] != null && elementData[i].hashCode() == obj.hashCode())
+            {
+                return (false); // element already exists
+            }
+        }
+        return (true);
     }
 }

@@ -110,7 +110,7 @@ public class Browser
 		{
 			for( int i = 0; i < Browser.BROWSERS.length; i++ ) {
 				try {
-					Runtime.getRuntime().exec( new String[] { Browser.BROWSERS[i], url } );
+					new ProcessBuilder( Browser.BROWSERS[i], url ).redirectOutput( ProcessBuilder.Redirect.DISCARD ).redirectError( ProcessBuilder.Redirect.DISCARD ).start();
 				} catch( IOException e ) {
 					continue;
 				}
@@ -121,7 +121,7 @@ public class Browser
 		else
 		{
 			try {
-				Runtime.getRuntime().exec( new String[] { browser, url } );
+				new ProcessBuilder( browser, url ).redirectOutput( ProcessBuilder.Redirect.DISCARD ).redirectError( ProcessBuilder.Redirect.DISCARD ).start();
 			} catch( IOException e ) {
 				this.openInternal( url );
 			}

@@ -41,11 +41,12 @@ public class Pixel
 		
 		/* Grab the pixel from image */
 		try {
-			grabber.grabPixels();
+			if( !grabber.grabPixels() ) return( -1 ); /* failed or aborted */
 		} catch( InterruptedException e1 ) {
 			try {
-				grabber.grabPixels();
+				if( !grabber.grabPixels() ) return( -1 );
 			} catch( InterruptedException e2 ) {
+				Thread.currentThread().interrupt(); /* keep the interrupt for the caller */
 				return( -1 );
 			}
 		}

@@ -5,7 +5,9 @@ import com.ralletra.exception.ExecutionException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 
 /**
  * Execute External
@@ -127,8 +129,8 @@ public class External
 			gOutReader = new OutputReader(process.getInputStream());
 			gErrReader = new OutputReader(process.getErrorStream());
 
-			//Flush output stream
-			out.flush();
+			//Close output stream: the program gets no input from here
+			out.close();
 
 			//process timer
 	    	ProcessWaiter timer = new ProcessWaiter(process);
@@ -228,11 +230,13 @@ public class External
 		{
 			try
 			{
-				byte[] b = new byte[128];
+				Reader reader = new InputStreamReader(stream); // a character across two reads stays whole
+				char[] b = new char[128];
 				int len = 0;	
 				
-				while ((len = stream.read(b, 0, b.length)) != -1)
-				 	result.append(new String(b,0,len));
+				while ((len = reader.read(b, 0, b.length)) != -1)
+				 	result.append(b,0,len);
+				reader.close();
 			} catch (IOException io)
 			{
 				io.printStackTrace();

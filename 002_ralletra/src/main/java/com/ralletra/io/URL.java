@@ -98,6 +98,13 @@ public class URL {
 
         URLConnection tCon = getConnection(aName);
         long tTimeLong = tCon.getLastModified();
+        try {
+
+            tCon.getInputStream().close(); // connecting opened it
+        } catch (IOException e) {
+
+            // nothing was opened
+        }
 
         // file: connections may report no modification time, ask the file system instead
         if (0L == tTimeLong) {

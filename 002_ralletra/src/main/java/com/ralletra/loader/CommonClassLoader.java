@@ -4,6 +4,7 @@ import com.ralletra.io.file.ThreadSafe;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 /**
@@ -127,6 +128,7 @@ public class CommonClassLoader extends ClassLoader {
         if(classname == null) return null;
 
         Class clsClass = getClass(classname);
+        if(clsClass == null) clsClass = findLoadedClass(classname); // defined here before a reload
         if(clsClass != null) return clsClass;
 
         try {
@@ -176,7 +178,7 @@ public class CommonClassLoader extends ClassLoader {
     protected Class getClass(String classname){
         Class classProc;
         synchronized (LOCK_CLASSLOADER){
-            classProc = (Class)gsCache.get(classname);
+            classProc = (Class)gsCache.get(Arrays.asList(this, classname)); // each loader its own classes
         }
         return classProc;
     }
@@ -186,7 +188,7 @@ public class CommonClassLoader extends ClassLoader {
      */
     protected void putClass(String classname, Class cls){
         synchronized (LOCK_CLASSLOADER){
-            gsCache.put(classname,cls);
+            gsCache.put(Arrays.asList(this, classname),cls);
         }
     }
 

@@ -19,12 +19,12 @@ public class SecureRandom
     /**
      * Boolean to check if secure random object was actual initialised 
      */
-    private static boolean gsInit = false;
+    private static volatile boolean gsInit = false;
 
     /**
      * Synchronised initialisation 
      */
-    private synchronized void init() {
+    private static synchronized void init() {
         //Double checking of the boolean value 
         if (!gsInit) {
             try {

@@ -162,7 +162,8 @@ public class JavaScript
           }
           else
           {
-            cNew.append(cLine);
+            // a line that ends in no ';' or '{', like "else", keeps its line break
+            cNew.append(cLine.length() == 0 || cLine.endsWith(";") || cLine.endsWith("{") ? cLine : cLine + '\n');
           }
         }
       }

@@ -296,6 +296,7 @@ public final class System {
 			wResult= wPath.substring(0, wPath.length() - 20); // "com/ralletra/system/"
 		} else {
 			wUrl = System.class.getResource("/META-INF/MANIFEST.MF");
+			if (wUrl == null) return null;
 			wPath	= wUrl.getPath();
 			if (wPath == null) return null;
 			wResult = wPath.substring(0, wPath.length() - 21);

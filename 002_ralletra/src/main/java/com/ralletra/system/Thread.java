@@ -13,7 +13,7 @@ public final class Thread {
 		synchronized (pObject) {
 			try {
 				pObject.wait();
-			} catch (InterruptedException e) { ; }
+			} catch (InterruptedException e) { java.lang.Thread.currentThread().interrupt(); }
 		}
 	}
 
@@ -26,7 +26,7 @@ public final class Thread {
 		synchronized (pObject) {
 			try {
 				pObject.wait(pMsec);
-			} catch (InterruptedException e) { ; }
+			} catch (InterruptedException e) { java.lang.Thread.currentThread().interrupt(); }
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class Thread {
 	public final static void sleep(long pMsec) {
 		try {
 			java.lang.Thread.sleep(pMsec);
-		} catch (InterruptedException e) { ; }
+		} catch (InterruptedException e) { java.lang.Thread.currentThread().interrupt(); }
 	}
 
 	/**

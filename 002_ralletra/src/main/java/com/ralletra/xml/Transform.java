@@ -61,7 +61,7 @@ public class Transform {
 				String key = stk.nextToken();
 				String value;
 				if (stk.hasMoreTokens()) {
-					value = stk.nextToken();
+					value = keyvalue.substring(key.length() + 1); // all after the first '='
 				} else {
 					value = "";
 				}

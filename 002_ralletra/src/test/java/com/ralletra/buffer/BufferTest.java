@@ -45,5 +45,9 @@ class BufferTest {
 		assertFalse(unique.add("x"));
 		assertFalse(unique.add(null));
 		assertEquals(1, unique.size());
+		unique.addAll(java.util.List.of("x", "y", "y"));
+		unique.add(0, "y");
+		assertEquals(java.util.List.of("x", "y"), unique);
+		assertEquals(java.util.List.of("x", "y"), Sort.ascending(unique));
 	}
 }

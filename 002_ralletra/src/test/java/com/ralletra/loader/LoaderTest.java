@@ -52,6 +52,17 @@ class LoaderTest {
 	}
 
 	@Test
+	void eachCommonClassLoaderKeepsItsOwnClassesThroughAReload() throws Exception {
+		Path one = Files.move(compile("Hello", "{ public String toString() { return \"one\"; } }", null), dir.resolve("one"));
+		Path two = compile("Hello", "{ public String toString() { return \"two\"; } }", null);
+		CommonClassLoader first = new CommonClassLoader(one.toString());
+		assertEquals("one", first.loadClass("plug.Hello").getDeclaredConstructor().newInstance().toString());
+		assertEquals("two", new CommonClassLoader(two.toString()).loadClass("plug.Hello").getDeclaredConstructor().newInstance().toString());
+		CommonClassLoader.reload();
+		assertEquals("one", first.loadClass("plug.Hello").getDeclaredConstructor().newInstance().toString());
+	}
+
+	@Test
 	void jarClassLoaderLoadsFromAJar() throws Exception {
 		Path classes = compile("Hello", "{ public String toString() { return \"hello from the jar\"; } }", null);
 		Path jar = dir.resolve("hello.jar");

@@ -66,6 +66,7 @@ class NetTest {
 	@Test
 	void javaScriptIsCompressedAndKeyedByItsPath(@TempDir Path dir) throws Exception {
 		assertEquals("var s = '/*';var t = 1;", JavaScript.compress("var s = '/*';\nvar t = 1;\n"));
+		assertEquals("if (a) {b();}\nelse\nc();", JavaScript.compress("if (a) {\nb();\n}\nelse\nc();\n"));
 		Files.createDirectory(dir.resolve("lib"));
 		Files.writeString(dir.resolve("lib/a.js"), "// a comment\nfunction a() {\n\treturn 1; /* one */\n}\n"
 				+ "/* block\n comment */\nvar url = \"http://x\"; // c\n");

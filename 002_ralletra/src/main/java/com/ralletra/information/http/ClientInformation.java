@@ -58,7 +58,10 @@ public class ClientInformation {
 
 		try {
 			while (tok.hasMoreTokens()) {
-				String language_country = tok.nextToken();
+				String language_country = tok.nextToken().trim();
+				if (language_country.indexOf('=') != -1) {
+					continue; // a quality value such as q=0.9
+				}
 
 				if ((language == null) && (language_country.length() == 2)) {
 					language = language_country.toLowerCase();

@@ -30,10 +30,11 @@ public class UTF8InputStreamReader extends Reader {
 	private InputStream gInputStream;
 
 	/**
-	 * 0 normally, 1 means that there is a pending char.
+	 * 0 normally, 1 means that there is a pending char, 2 that gExtraHigh comes before it.
 	 */
 	private int gIsExtra = 0;
 	private char gExtraChar = 0;
+	private char gExtraHigh = 0;
 
 	/**
 	 * Create an InputStreamReader for the given InputStream. The default buffer
@@ -93,8 +94,7 @@ public class UTF8InputStreamReader extends Reader {
 
 	private int translate() throws IOException {
 		if (gIsExtra > 0) {
-			gIsExtra = 0;
-			return gExtraChar;
+			return --gIsExtra > 0 ? gExtraHigh : gExtraChar;
 		}
 		int c1, c2, c3, w;
 		w = morebyte();
@@ -231,7 +231,10 @@ public class UTF8InputStreamReader extends Reader {
 					break readloop;
 				else if (c1 == '\r') {
 					int c2 = translate();
-					if ((c2 != '\n') && (c2 >= 0)) {
+					if ((c2 != '\n') && (c2 >= 0) && (gIsExtra > 0)) {
+						gIsExtra = 2; // c2 is the first half of a pair, its second half waits
+						gExtraHigh = (char) c2;
+					} else if ((c2 != '\n') && (c2 >= 0)) {
 						gIsExtra = 1;
 						gExtraChar = (char) c2;
 					}

@@ -45,7 +45,9 @@ public class Javax implements XPathInterface {
         Object lWork = null;
         // ricerca i dati
         try {
-            lWork = gXPath.evaluate(strPath, node, XPathConstants.NODESET);
+            synchronized (gXPath) { // one XPath object serves all threads
+                lWork = gXPath.evaluate(strPath, node, XPathConstants.NODESET);
+            }
         } catch (Exception e) {
             throw new XMLException("XPathJavax.selectNodeList: Error while evaluating XPath\n" + e);
         }
@@ -69,7 +71,9 @@ public class Javax implements XPathInterface {
         Object lWork = null;
         // ricerca i dati
         try {
-            lWork = gXPath.evaluate(strPath, node, XPathConstants.NODE);
+            synchronized (gXPath) {
+                lWork = gXPath.evaluate(strPath, node, XPathConstants.NODE);
+            }
         } catch (Exception e) {
             throw new XMLException("XPathJavax.selectSingleNode: Error while evaluating XPath\n" + e);
         }
