@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 
+import javax.xml.XMLConstants;
+
 /**
  * Transformation class to be started as a process.
  * This class can be used to transform XML files on 
@@ -121,6 +123,7 @@ public class Transform {
 		XML		document;
 		
 		permit.setValidating(false);
+		permit.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "file"); // the user's own file may name a local DTD
 		/**
 		 * Parsing XML-file
 		 */

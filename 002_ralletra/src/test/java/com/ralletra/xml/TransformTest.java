@@ -38,6 +38,8 @@ class TransformTest {
 		assertEquals(0, run.exitCode, run.output);
 		assertEquals("Hello,Müller,b\n", run.output);
 		assertEquals("Hi,Müller,b\n", Run.main("com.ralletra.xml.Transform", xml, xsl, "greet=Hi").output);
+		Path dtd = Files.writeString(dir.resolve("who.dtd"), "<!ENTITY who 'Müller'>"); // a local DTD of the user's
+		assertEquals("Hello,Müller", Transform.transform("<!DOCTYPE list SYSTEM '" + dtd.toUri() + "'><list><item>&who;</item></list>", XSL));
 	}
 
 	@Test
