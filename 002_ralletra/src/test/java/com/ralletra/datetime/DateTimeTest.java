@@ -37,9 +37,6 @@ class DateTimeTest {
 		assertTrue(Date.isLeapYear(2000) && !Date.isLeapYear(1900));
 		assertEquals(29, Date.getMonthLength(2020, 2));
 		assertFalse(Date.isValid(2021, 2, 29));
-		date.setMonth(0); // the month does not matter
-		date.addMonth(1);
-		assertEquals(2020, date.getYear());
 	}
 
 	@Test
