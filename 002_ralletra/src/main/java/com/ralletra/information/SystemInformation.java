@@ -14,7 +14,7 @@ import java.util.Hashtable;
  * that you will be able to get any information that are stored into config.xml 
  * via getNodes and getAttribute and put. 
  * <BR />
- * The information are stored to this hashtable in memory under their path, in its case
+ * The information are stored in this hashtable in memory under their path, letter case kept
  *
  * @see			Class serverInformation
  */
