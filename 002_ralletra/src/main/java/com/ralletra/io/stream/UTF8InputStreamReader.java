@@ -231,12 +231,14 @@ public class UTF8InputStreamReader extends Reader {
 					break readloop;
 				else if (c1 == '\r') {
 					int c2 = translate();
-					if ((c2 != '\n') && (c2 >= 0) && (gIsExtra > 0)) {
-						gIsExtra = 2; // c2 is the first half of a pair, its second half waits
-						gExtraHigh = (char) c2;
-					} else if ((c2 != '\n') && (c2 >= 0)) {
-						gIsExtra = 1;
-						gExtraChar = (char) c2;
+					if ((c2 != '\n') && (c2 >= 0)) {
+						if (gIsExtra > 0) {
+							gIsExtra = 2; // c2 is the first half of a pair, its second half waits
+							gExtraHigh = (char) c2;
+						} else {
+							gIsExtra = 1;
+							gExtraChar = (char) c2;
+						}
 					}
 					break readloop;
 				} else {
