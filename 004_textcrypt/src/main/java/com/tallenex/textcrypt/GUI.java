@@ -52,10 +52,10 @@ public class GUI
       {
         frame.setIconImage(Toolkit.getDefaultToolkit().getImage("TextCrypt.png"));
       } // EndOfTryBlock
-      JLabel gCredit = new JLabel("TextCrypt (c) 2005-2007 by Example Software");
-      gCredit.setFont(new Font(null,Font.PLAIN,10));
+      JLabel credit = new JLabel("TextCrypt (c) 2005-2007 by Example Software");
+      credit.setFont(new Font(null,Font.PLAIN,10));
       gText          = new JTextArea();
-      JScrollPane gScroll = new JScrollPane(gText,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+      JScrollPane scroll = new JScrollPane(gText,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       codecBox       = new JComboBox(Search.getCodecs());
       codecBox.addActionListener(new ComboCodecListener(this));
 
@@ -64,8 +64,8 @@ public class GUI
       gToolbar.add(new JSeparator(JSeparator.VERTICAL));
       gToolbar.add(codecBox);
       frame.getContentPane().add(gToolbar, "North");
-      frame.getContentPane().add(gCredit, "South");
-      frame.getContentPane().add(gScroll, "Center");
+      frame.getContentPane().add(credit, "South");
+      frame.getContentPane().add(scroll, "Center");
       frame.setSize(400,300);
       frame.setVisible(true);
       gText.requestFocus();

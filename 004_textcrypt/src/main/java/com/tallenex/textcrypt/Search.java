@@ -42,17 +42,17 @@ public class Search
    public static Vector getPlugins()
    {
       File[] file      = List.getList("addon",new AddonSearch());
-      Vector codecList = new Vector();
+      Vector pluginList = new Vector();
       if(file==null)
       {
-         return codecList;
+         return pluginList;
       } // EndIf
       for(int i=0; i<file.length; i++)
       {
          String tmp = file[i].getName();
-         codecList.add(Substring.left(tmp,tmp.indexOf(".class")));
+         pluginList.add(Substring.left(tmp,tmp.indexOf(".class")));
       } // EndFor
-      return codecList;
+      return pluginList;
    } // EndOfFunction
 
 } // EndOfClass
