@@ -20,7 +20,7 @@ public class Config
 	 * Holds the location and filename of the properties file
 	 * in the user directory.
 	 */
-    private static File gsFile;;
+    private static File gsFile;
 
     /** Holds if the <code>File</code> exists or not */
     private static boolean gsIsFile;

@@ -137,7 +137,7 @@ public class GUI
         if (Loader.loadImageIcon("resources/background.jpg") != null)
         {
             Background bg = new Background(frame, Loader.loadImageIcon("resources/background.jpg"));
-            bg.setMethod(2);
+            bg.setMethod(Background.Y);
             bg.setXY(new Dimension(100, 0));
             bg.setColor(new Color(0xB8CFE5));
             Background.setBackground(frame, bg);

@@ -111,11 +111,6 @@ implements ActionListener,
 		long              stop;
 		int               idx;
 
-		if (isIgnoreCase)
-			gWord.toLowerCase();
-		else
-			gWord.toString();
-		
 		//
 		// Reset the previous result.
 		//
