@@ -9,38 +9,38 @@ public final class Clone {
   }
 
   public static final Object[] clone(Object[] value) {
-    return value == null ? null : (Object[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final long[] clone(long[] value) {
-    return value == null ? null : (long[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final int[] clone(int[] value) {
-    return value == null ? null : (int[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final short[] clone(short[] value) {
-    return value == null ? null : (short[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final char[] clone(char[] value) {
-    return value == null ? null : (char[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final byte[] clone(byte[] value) {
-    return value == null ? null : (byte[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final double[] clone(double[] value) {
-    return value == null ? null : (double[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final float[] clone(float[] value) {
-    return value == null ? null : (float[]) value.clone();
+    return value == null ? null : value.clone();
   }
 
   public static final boolean[] clone(boolean[] value) {
-    return value == null ? null : (boolean[]) value.clone();
+    return value == null ? null : value.clone();
   }
 }

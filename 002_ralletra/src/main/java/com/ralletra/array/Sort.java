@@ -17,7 +17,7 @@ public final class Sort {
         if (objects == null)
             return objects;
         
-        objects= (Object[]) objects.clone();
+        objects= objects.clone();
         int n= objects.length;
         
         if (n > 1) {
@@ -39,7 +39,7 @@ public final class Sort {
         if (objects == null)
             return objects;
         
-        objects= (Object[]) objects.clone();
+        objects= objects.clone();
         int n= objects.length;
         
         if (n > 1) {
@@ -62,7 +62,7 @@ public final class Sort {
         if (files == null)
             return files;
         
-        files= (File[]) files.clone();
+        files= files.clone();
         int n= files.length;
         
         if (n > 1) {
@@ -83,7 +83,7 @@ public final class Sort {
         if (files == null)
             return files;
         
-        files= (File[]) files.clone();
+        files= files.clone();
         int n= files.length;
         
         if (n > 1) {
@@ -106,7 +106,7 @@ public final class Sort {
         if (longs == null)
             return longs;
         
-        longs= (long[]) longs.clone();
+        longs= longs.clone();
         int n= longs.length;
         
         if (n > 1) {
@@ -127,7 +127,7 @@ public final class Sort {
         if (longs == null)
             return longs;
         
-        longs= (long[]) longs.clone();
+        longs= longs.clone();
         int n= longs.length;
         
         if (n > 1) {
@@ -150,7 +150,7 @@ public final class Sort {
         if (ints == null)
             return ints;
         
-        ints= (int[]) ints.clone();
+        ints= ints.clone();
         int n= ints.length;
         
         if (n > 1) {
@@ -171,7 +171,7 @@ public final class Sort {
         if (ints == null)
             return ints;
         
-        ints= (int[]) ints.clone();
+        ints= ints.clone();
         int n= ints.length;
         
         if (n > 1) {
@@ -194,7 +194,7 @@ public final class Sort {
         if (shorts == null)
             return shorts;
         
-        shorts= (short[]) shorts.clone();
+        shorts= shorts.clone();
         int n= shorts.length;
         
         if (n > 1) {
@@ -215,7 +215,7 @@ public final class Sort {
         if (shorts == null)
             return shorts;
         
-        shorts= (short[]) shorts.clone();
+        shorts= shorts.clone();
         int n= shorts.length;
         
         if (n > 1) {
@@ -238,7 +238,7 @@ public final class Sort {
         if (chars == null)
             return chars;
         
-        chars= (char[]) chars.clone();
+        chars= chars.clone();
         int n= chars.length;
         
         if (n > 1) {
@@ -259,7 +259,7 @@ public final class Sort {
         if (chars == null)
             return chars;
         
-        chars= (char[]) chars.clone();
+        chars= chars.clone();
         int n= chars.length;
         
         if (n > 1) {
@@ -282,7 +282,7 @@ public final class Sort {
         if (bytes == null)
             return bytes;
         
-        bytes= (byte[]) bytes.clone();
+        bytes= bytes.clone();
         int n= bytes.length;
         
         if (n > 1) {
@@ -303,7 +303,7 @@ public final class Sort {
         if (bytes == null)
             return bytes;
         
-        bytes= (byte[]) bytes.clone();
+        bytes= bytes.clone();
         int n= bytes.length;
         
         if (n > 1) {
@@ -326,7 +326,7 @@ public final class Sort {
         if (doubles == null)
             return doubles;
         
-        doubles= (double[]) doubles.clone();
+        doubles= doubles.clone();
         int n= doubles.length;
         
         if (n > 1) {
@@ -347,7 +347,7 @@ public final class Sort {
         if (doubles == null)
             return doubles;
         
-        doubles= (double[]) doubles.clone();
+        doubles= doubles.clone();
         int n= doubles.length;
         
         if (n > 1) {
@@ -370,7 +370,7 @@ public final class Sort {
         if (floats == null)
             return floats;
         
-        floats= (float[]) floats.clone();
+        floats= floats.clone();
         int n= floats.length;
         
         if (n > 1) {
@@ -391,7 +391,7 @@ public final class Sort {
         if (floats == null)
             return floats;
         
-        floats= (float[]) floats.clone();
+        floats= floats.clone();
         int n= floats.length;
         
         if (n > 1) {

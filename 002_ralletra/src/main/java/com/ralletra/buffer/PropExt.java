@@ -153,7 +153,7 @@ public class PropExt extends java.util.Properties
         
         while (e.hasMoreElements())
         {
-            next = (Object )e.nextElement();
+            next = e.nextElement();
             
             if (ii < gPointer)
             {
@@ -193,7 +193,7 @@ public class PropExt extends java.util.Properties
     {
         if (com.ralletra.string.String.isEmpty(key) == true)
         {
-            return ( (String)null);
+            return (null);
         }
         
         return ( (String)get(key) );
@@ -429,14 +429,14 @@ public class PropExt extends java.util.Properties
     {
         if (com.ralletra.string.String.isEmpty(key) == true)
         {
-            return ( (File)null);
+            return (null);
         }
         
         String value = (String)get(key);
         
         if ( (value == null) || (value.length() == 0))
         {
-            return ( (File)null);
+            return (null);
         }
         
         return ( new File(value));

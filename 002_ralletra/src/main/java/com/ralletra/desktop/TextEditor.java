@@ -284,7 +284,7 @@ public class TextEditor extends JFrame implements ActionListener, DocumentListen
 		while( keys.hasMoreElements() )
 		{
 			String key = (String)keys.nextElement();
-			this.gI18n.put( key, (String)I18n.get(key) );
+			this.gI18n.put( key, I18n.get(key) );
 		}
 	}
 	

@@ -41,7 +41,6 @@ public class NetInformation
     {
       try
       {
-        InetAddress cAddr = null;
         return InetAddress.getByName("connectivity.example").isReachable(pTimeout);
       }
       catch(Exception pEx)

@@ -218,7 +218,7 @@ public class Whois
 
     for(cI = 0;cI < cMax;cI++)
     {
-      cRet.add((String)cEnum.nextElement());
+      cRet.add(cEnum.nextElement());
     }
 
     return cRet;

@@ -467,8 +467,7 @@ public final class Contains
             }
         }//end for()
         //Copy to output array
-        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
-        return oOutput;
+        return java.util.Arrays.copyOfRange( bOutput, 0, count );
     }//end of intersection
 
     /**
@@ -497,8 +496,7 @@ public final class Contains
             }
         }//end for()
         //Copy to output array
-        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
-        return oOutput;
+        return java.util.Arrays.copyOfRange( bOutput, 0, count );
     }//end of intersectionIgnoreCase
 
     /**
@@ -603,8 +601,7 @@ public final class Contains
             }
         }//end for
         //Copy to output array
-        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
-        return oOutput;
+        return java.util.Arrays.copyOfRange( bOutput, 0, count );
     }//end of difference
 
     /**
@@ -633,8 +630,7 @@ public final class Contains
             }
         }//end for
         //Copy to output array
-        String[] oOutput = (String[])java.util.Arrays.copyOfRange( bOutput, 0, count );
-        return oOutput;
+        return java.util.Arrays.copyOfRange( bOutput, 0, count );
     }//end of differenceIgnoreCase
 
 	/**

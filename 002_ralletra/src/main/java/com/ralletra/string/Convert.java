@@ -182,9 +182,7 @@ public final class Convert
 	public final static String latin1ToUTF8(String aInputString) throws UnsupportedEncodingException
 	{
 		byte[] in = aInputString.getBytes( "ISO-8859-1" );
-		String out = new String( in, "UTF-8" );
-
-		return out;
+		return new String( in, "UTF-8" );
 	}//end of latin1ToUTF8
 
 	/**
@@ -198,8 +196,7 @@ public final class Convert
 	public final static String UTF8ToLatin1(String aInputString ) throws UnsupportedEncodingException
 	{
 		byte[] bytes = aInputString.getBytes("UTF-8");
-		String out = new String( bytes, "ISO-8859-1" );
-		return out;
+		return new String( bytes, "ISO-8859-1" );
 	}//end of UTF8ToLatin
 
 }//end of class Convert

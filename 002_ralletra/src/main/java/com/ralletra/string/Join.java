@@ -149,10 +149,8 @@ public final class Join {
         
         String 			element = null;
         
-        int 			index 		= 0;
-        
         // Copy first element set in list
-        System.arraycopy( (Object)elements, 0, (Object)list, 0, a );
+        System.arraycopy( elements, 0, list, 0, a );
         
         // j - Elements in list
         j = a;
@@ -168,7 +166,7 @@ public final class Join {
         }
 
         // Return union element set
-        return (String[])java.util.Arrays.copyOfRange( list, index, j );
+        return java.util.Arrays.copyOfRange( list, 0, j );
     }
 
     /**
@@ -214,9 +212,8 @@ public final class Join {
         // Create buffer
         String[] 		list 	= new String[a + b];
         
-        final int		index 	= 0;
         // Copy first element set in list
-        System.arraycopy( (Object)elements, 0, (Object)list, 0,  a);
+        System.arraycopy( elements, 0, list, 0,  a);
 
         // j - Elements in list
         j = a;
@@ -232,6 +229,6 @@ public final class Join {
         }
 
         // Return union element set
-        return (String[])java.util.Arrays.copyOfRange( list, index, j );
+        return java.util.Arrays.copyOfRange( list, 0, j );
     }
 }

@@ -198,7 +198,7 @@ public final class Remove {
                 element[total++] = value;
             }
         }
-        return (String[])java.util.Arrays.copyOfRange( element, 0, total );
+        return java.util.Arrays.copyOfRange( element, 0, total );
     }
 
     /**
@@ -231,7 +231,7 @@ public final class Remove {
                 element[total++] = value;
             }
         }
-        return (String[])java.util.Arrays.copyOfRange( element, 0, total );
+        return java.util.Arrays.copyOfRange( element, 0, total );
     }
 
     // ------------------------------------------------------------------

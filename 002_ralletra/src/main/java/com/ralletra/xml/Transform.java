@@ -118,7 +118,6 @@ public class Transform {
 	 * @throws Exception in case of an error
 	 */
 	public static final String transform(String xml, String xsl, Hashtable xslparameter) throws Exception {
-		Object			target = null;
 		XMLParameter	permit = new XMLParameter();
 		XML		document;
 		

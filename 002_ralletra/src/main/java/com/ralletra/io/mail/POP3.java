@@ -655,7 +655,7 @@ public class POP3 extends Common {
 	private String checkMarker(String sMark) throws IOException{
 		int len = sMark.length();
 		char[] cTemp = new char[len];
-		cTemp[0] = (char)sMark.charAt(0);
+		cTemp[0] = sMark.charAt(0);
 		char cChar;
 		
 		try{
