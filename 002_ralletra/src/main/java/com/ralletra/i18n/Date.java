@@ -257,7 +257,7 @@ public class Date extends Location
 	}
 	private static final java.util.Date encodeToDate(com.ralletra.datetime.Date date)
 	{
-		return DateTime.stringToDate(date.toString(4));
+		return DateTime.stringToDate(date.toString(com.ralletra.datetime.Date.ENCODE));
 	}
 	private static final int checkFormat(int format)
 	{

@@ -256,7 +256,7 @@ public class Time extends Location
 	}
 	private static java.util.Date EncodeToTime(com.ralletra.datetime.Time time)
 	{
-		return DateTime.stringToTime(time.toString(4));
+		return DateTime.stringToTime(time.toString(com.ralletra.datetime.Time.ENCODE));
 	}
 	private static int checkFormat(int format)
 	{

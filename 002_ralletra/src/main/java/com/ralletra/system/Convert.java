@@ -24,7 +24,7 @@ public final class Convert {
 		if (wStr == null)  {
 			return null;
 		}
-		return wStr.substring(wStr.lastIndexOf(46) + 1);
+		return wStr.substring(wStr.lastIndexOf('.') + 1);
     }
 
     /**

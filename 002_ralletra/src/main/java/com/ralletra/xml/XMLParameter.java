@@ -19,7 +19,7 @@ public class XMLParameter
     public static final int XERCES  = 4;
     /** JDOM Implementation (http://jdom.org) */
     public static final int JDOM    = 5;
-    private int gParser                             = 0;
+    private int gParser                             = AUTO;
     private boolean gNamespaceAware                 = true;
     private boolean gValidating                     = false;
     private boolean gIgnoringComments               = true;

@@ -149,8 +149,8 @@ public class UTF8InputStreamReader extends Reader {
 			// split the code point into a surrogate pair; the low one is kept pending
 			w = ((w & 7) << 18) | ((c1 & 0x3f) << 12) | ((c2 & 0x3f) << 6) | (c3 & 0x3f);
 			gIsExtra = 1;
-			gExtraChar = (char) ((w - 65536) % 1024 + 56320);
-			return (char) ((w - 65536) / 1024 + 55296);
+			gExtraChar = (char) ((w - Character.MIN_SUPPLEMENTARY_CODE_POINT) % 1024 + Character.MIN_LOW_SURROGATE);
+			return (char) ((w - Character.MIN_SUPPLEMENTARY_CODE_POINT) / 1024 + Character.MIN_HIGH_SURROGATE);
 
 		default:
 			throw new IOException();
