@@ -14,26 +14,26 @@ public final class String {
 
 	/**
 	Repeat a string a number of times.
-	@param		gString		string to repeat
-	@param		pTimes		counts to repeat <code>gString</code>
+	@param		pString		string to repeat
+	@param		pTimes		counts to repeat <code>pString</code>
 	@return					new repeated string
 	*/
-	public static final java.lang.String repeat(java.lang.String gString, int pTimes) {
+	public static final java.lang.String repeat(java.lang.String pString, int pTimes) {
 		int 			wLength;
 		StringBuffer	wStringBuffer;
-		if (gString == null) {
+		if (pString == null) {
 			return null;
 		}
 		if (pTimes <= 0) {
 			return EMPTY;
 		}
-		wLength	= gString.length();
+		wLength	= pString.length();
 		if ((pTimes == 1) || (wLength == 0)) {
-			return gString;
+			return pString;
 		}
 		wStringBuffer	= new StringBuffer(wLength * pTimes);
 		for (int i = 0; i < pTimes; i++) {
-			wStringBuffer.append(gString);
+			wStringBuffer.append(pString);
 		}
 		return wStringBuffer.toString();
 	}
@@ -58,46 +58,46 @@ public final class String {
 
 	/**
 	Reverses a string.
-	@param		gString		string to reverse
+	@param		pString		string to reverse
 	@return					reversed string
 	*/
-	public static final java.lang.String reverse(java.lang.String gString) {
-		if (gString == null) {
+	public static final java.lang.String reverse(java.lang.String pString) {
+		if (pString == null) {
 			return null;
 		}
-		return new StringBuffer(gString).reverse().toString();
+		return new StringBuffer(pString).reverse().toString();
 	}
 
 	/**
 	Checks if a String is empty or null.
-	@param		gString		string to check
+	@param		pString		string to check
 	@return					if string is null or empty
 	*/
-	public static final boolean isEmpty(java.lang.String gString) {
-		return ((gString == null) || (gString.length() == 0));
+	public static final boolean isEmpty(java.lang.String pString) {
+		return ((pString == null) || (pString.length() == 0));
 	}
 
 	/**
 	Checks if a String is neither empty nor null.
-	@param		gString		string to check
+	@param		pString		string to check
 	@return					if string is not null and not empty
 	*/
-	public static final boolean isNotEmpty(java.lang.String gString) {
-		return ((gString != null) && (gString.length() > 0));
+	public static final boolean isNotEmpty(java.lang.String pString) {
+		return ((pString != null) && (pString.length() > 0));
 	}
 
 	/**
 	Checks if a String is whitespace, empty ("") or null.
-	@param		gString		string to check
+	@param		pString		string to check
 	@return					if string is null, empty or whitespace
 	*/
-	public static final boolean isBlank(java.lang.String gString) {
+	public static final boolean isBlank(java.lang.String pString) {
 		int 	wStrLen;
-		if ((gString == null) || ((wStrLen = gString.length()) == 0)) {
+		if ((pString == null) || ((wStrLen = pString.length()) == 0)) {
 			return true;
 		}
 		for (int i = 0; i < wStrLen; i++) {
-			if(!Character.isWhitespace(gString.charAt(i))) {
+			if(!Character.isWhitespace(pString.charAt(i))) {
 				return false;
 			}
 		}
@@ -106,16 +106,16 @@ public final class String {
 
 	/**
 	Checks if a String is not whitespace, not empty ("") and not null.
-	@param		gString		string to check
+	@param		pString		string to check
 	@return					if string is not null, empty or whitespace
 	*/
-	public static final boolean isNotBlank(java.lang.String gString) {
+	public static final boolean isNotBlank(java.lang.String pString) {
 		int 	wStrLen;
-		if ((gString == null) || ((wStrLen = gString.length()) == 0)) {
+		if ((pString == null) || ((wStrLen = pString.length()) == 0)) {
 			return false;
 		}
 		for (int i = 0; i < wStrLen; i++) {
-			if(!Character.isWhitespace(gString.charAt(i))) {
+			if(!Character.isWhitespace(pString.charAt(i))) {
 				return true;
 			}
 		}
@@ -124,101 +124,101 @@ public final class String {
 
 	/**
 	Returns string or EMPTY ("") when string is null.
-	@param		gString		string to check
+	@param		pString		string to check
 	@return					string or EMPTY ("") when string is null
 	*/
-	public static final java.lang.String defaultString(java.lang.String gString) {
-		return ((gString == null) ? EMPTY : gString);
+	public static final java.lang.String defaultString(java.lang.String pString) {
+		return ((pString == null) ? EMPTY : pString);
 	}
 
 	/**
 	Compares two Strings, null-safe.
-	@param		gString1	string to compare
-	@param		gString2	string to compare
+	@param		pString1	string to compare
+	@param		pString2	string to compare
 	@return					if both strings are the same
 	*/
-	public static final boolean equals(java.lang.String gString1, java.lang.String gString2) {
-		return ((gString1 == null) ? (gString2 == null) : (gString1.equals(gString2)));
+	public static final boolean equals(java.lang.String pString1, java.lang.String pString2) {
+		return ((pString1 == null) ? (pString2 == null) : (pString1.equals(pString2)));
 	}
 
 	/**
 	Compares two Strings ignoring case, null-safe.
-	@param		gString1	string to compare
-	@param		gString2	string to compare
+	@param		pString1	string to compare
+	@param		pString2	string to compare
 	@return					if both strings are the same
 	*/
-	public static final boolean equalsIgnoreCase(java.lang.String gString1, java.lang.String gString2) {
-		return ((gString1 == null) ? (gString2 == null) : (gString1.equalsIgnoreCase(gString2)));
+	public static final boolean equalsIgnoreCase(java.lang.String pString1, java.lang.String pString2) {
+		return ((pString1 == null) ? (pString2 == null) : (pString1.equalsIgnoreCase(pString2)));
 	}
 
 	/**
 	Checks if string contains only digits.
-	@param		gString		String
+	@param		pString		String
 	@return					if string is digit string
 	*/
-	public static boolean isDigit(java.lang.String gString) {
-		if ((gString == null) || (gString.length() == 0)) {
+	public static boolean isDigit(java.lang.String pString) {
+		if ((pString == null) || (pString.length() == 0)) {
 			return false;
 		}
-		return Array.isDigit(gString.toCharArray());
+		return Array.isDigit(pString.toCharArray());
 	}
 
 	/**
 	Checks if string contains only letters.
-	@param		gString		String
+	@param		pString		String
 	@return					if string is letter string
 	*/
-	public static boolean isLetter(java.lang.String gString) {
-		if ((gString == null) || (gString.length() == 0)) {
+	public static boolean isLetter(java.lang.String pString) {
+		if ((pString == null) || (pString.length() == 0)) {
 			return false;
 		}
-		return Array.isLetter(gString.toCharArray());
+		return Array.isLetter(pString.toCharArray());
 	}
 
 	/**
 	Checks if string contains only letters and/or digits.
-	@param		gString		String
+	@param		pString		String
 	@return					if string is letter or digit string
 	*/
-	public static boolean isLetterOrDigit(java.lang.String gString) {
-		if ((gString == null) || (gString.length() == 0)) {
+	public static boolean isLetterOrDigit(java.lang.String pString) {
+		if ((pString == null) || (pString.length() == 0)) {
 			return false;
 		}
-		return Array.isLetterOrDigit(gString.toCharArray());
+		return Array.isLetterOrDigit(pString.toCharArray());
 	}
 
 	/**
 	Converts linebreaks \n -> &lt;br&gt;.
-	@param		gString		string with linebreaks
+	@param		pString		string with linebreaks
 	@return					string with replaced linebreaks
 	*/
-	public static final java.lang.String toHTML(java.lang.String gString) {
+	public static final java.lang.String toHTML(java.lang.String pString) {
 		java.lang.String	wStr;
-		wStr	= Remove.remove(gString, '\r');
+		wStr	= Remove.remove(pString, '\r');
 		wStr	= Replace.replace(wStr, "\n", "\n<br>\n");
 		return wStr;
 	}
 
 	/**
 	Converts linebreaks \n -> &lt;br/&gt;.
-	@param		gString		string with linebreaks
+	@param		pString		string with linebreaks
 	@return					string with replaced linebreaks
 	*/
-	public static final java.lang.String toXHTML(java.lang.String gString) {
+	public static final java.lang.String toXHTML(java.lang.String pString) {
 		java.lang.String	wStr;
-		wStr	= Remove.remove(gString, '\r');
+		wStr	= Remove.remove(pString, '\r');
 		wStr	= Replace.replace(wStr, "\n", "\n<br/>\n");
 		return wStr;
 	}
 
 	/**
 	Converts linebreaks \n -> &lt;break/&gt;.
-	@param		gString		string with linebreaks
+	@param		pString		string with linebreaks
 	@return					string with replaced linebreaks
 	*/
-	public static final java.lang.String toXML(java.lang.String gString) {
+	public static final java.lang.String toXML(java.lang.String pString) {
 		java.lang.String	wStr;
-		wStr	= Remove.remove(gString, '\r');
+		wStr	= Remove.remove(pString, '\r');
 		wStr	= Replace.replace(wStr, "\n", "\n<break/>\n");
 		return wStr;
 	}
@@ -227,10 +227,10 @@ public final class String {
 	Normalizes a String by replacing each run of whitespace
 	characters with a single space character.
 	*/
-	public static java.lang.String normalizeSpace(java.lang.String gString) {
-    	if (gString == null) return null;
+	public static java.lang.String normalizeSpace(java.lang.String pString) {
+    	if (pString == null) return null;
 		StringBuffer wStrBuf			= new StringBuffer();
-    	java.text.CharacterIterator ci	= new java.text.StringCharacterIterator(gString);
+    	java.text.CharacterIterator ci	= new java.text.StringCharacterIterator(pString);
 		// whether the previous character was whitespace
 		boolean wWasSpace				= false;
 		for (char c = ci.first(); c != java.text.CharacterIterator.DONE; c = ci.next()) {

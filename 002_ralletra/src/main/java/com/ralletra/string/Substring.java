@@ -10,49 +10,49 @@ public final class Substring {
 	It returns the substring as a String object. If startindex is greater
 	than the length of str, substring returns an empty string.
 	A negative startindex counts from the end of the string.
-	@param		gString		String to retrieve substring
+	@param		pString		String to retrieve substring
 	@param		pStart		Start Position
 	@return					Substring
 	*/
-	public static final java.lang.String substring(java.lang.String gString, int pStart) {
-		if (gString == null) {
+	public static final java.lang.String substring(java.lang.String pString, int pStart) {
+		if (pString == null) {
 			return "";
 		}
 		// negative start counts from the end
 		if (pStart < 0) {
-			pStart	= gString.length() + pStart;
+			pStart	= pString.length() + pStart;
 		}
 		if (pStart < 0) {
 			pStart	= 0;
 		}
-		if (pStart > gString.length()) {
+		if (pStart > pString.length()) {
 			return "";
 		}
-		return gString.substring(pStart);
+		return pString.substring(pStart);
 	}
 
 	/**
 	Begins the substring at startindex and ends at endindex.
 	It returns the substring as a String object.
 	Negative positions count from the end of the string.
-	@param		gString		String to retrieve substring
+	@param		pString		String to retrieve substring
 	@param		pStart		Start Position
 	@param		pEnd		End Position
 	@return					Substring
 	*/
-	public static final java.lang.String substring(java.lang.String gString, int pStart, int pEnd) {
-		if (gString == null) {
+	public static final java.lang.String substring(java.lang.String pString, int pStart, int pEnd) {
+		if (pString == null) {
 			return null;
 		}
 		// negative positions count from the end
 		if (pEnd < 0) {
-			pEnd	= gString.length() + pEnd;
+			pEnd	= pString.length() + pEnd;
 		}
 		if (pStart < 0) {
-			pStart	= gString.length() + pStart;
+			pStart	= pString.length() + pStart;
 		}
-		if (pEnd > gString.length()) {
-			pEnd	= gString.length();
+		if (pEnd > pString.length()) {
+			pEnd	= pString.length();
 		}
 		if (pStart > pEnd) {
 			return "";
@@ -63,59 +63,59 @@ public final class Substring {
 		if (pEnd < 0) {
 			pEnd = 0;
 		}
-		return gString.substring(pStart,pEnd);
+		return pString.substring(pStart,pEnd);
 	}
 
 	/**
 	Begins the substring at the beginning of the string and ends at length .
 	If length greater than string.length, the whole string is returned.
-	@param		gString		String to retrieve substring
+	@param		pString		String to retrieve substring
 	@param		pLength		length
 	@return					Substring
 	*/
-	public static final java.lang.String left(java.lang.String gString, int pLength) {
-		if (gString	== null) return null;
+	public static final java.lang.String left(java.lang.String pString, int pLength) {
+		if (pString	== null) return null;
 		if (pLength	< 0) return "";
-		if (gString.length() <= pLength) {
-            return gString;
+		if (pString.length() <= pLength) {
+            return pString;
         }
-        return gString.substring(0,pLength);
+        return pString.substring(0,pLength);
     }
 
 	/**
 	Begins the substring at position (string.length - length).
 	If length greater than string.length, the whole string is returned.
-	@param		gString		String to retrieve substring
+	@param		pString		String to retrieve substring
 	@param		pLength		length
 	@return					Substring
 	*/
-	public static final java.lang.String right(java.lang.String gString, int pLength) {
-		if (gString	== null) return null;
+	public static final java.lang.String right(java.lang.String pString, int pLength) {
+		if (pString	== null) return null;
 		if (pLength	< 0) return "";
-		if (gString.length() <= pLength) {
-            return gString;
+		if (pString.length() <= pLength) {
+            return pString;
         }
-        return gString.substring(gString.length() - pLength);
+        return pString.substring(pString.length() - pLength);
     }
 
 	/**
 	Begins the substring at position startindex and length.
-	@param		gString		String to retrieve substring
+	@param		pString		String to retrieve substring
 	@param		pStart		Start Position
 	@param		pLength		length
 	@return					Substring
 	*/
-	public static final java.lang.String mid(java.lang.String gString, int pStart, int pLength) {
-		if (gString	== null) return null;
-		if ((pLength < 0) || (pStart > gString.length())) {
+	public static final java.lang.String mid(java.lang.String pString, int pStart, int pLength) {
+		if (pString	== null) return null;
+		if ((pLength < 0) || (pStart > pString.length())) {
 			return "";
 		}
 		if (pStart < 0) {
 			pStart = 0;
 		}
-		if (gString.length() <= pStart + pLength) {
-            return gString.substring(pStart);
+		if (pString.length() <= pStart + pLength) {
+            return pString.substring(pStart);
         }
-        return gString.substring(pStart, pStart + pLength);
+        return pString.substring(pStart, pStart + pLength);
     }
 }

@@ -7,64 +7,64 @@ public final class Trim {
 
 	/**
 	Removes specified characters from the right end of the string.
-	@param		gString		String to remove whitespace
+	@param		pString		String to remove whitespace
 	@param		pRemove		String with chars to remove
 	@return					Reduced String
 	*/
-	public static final java.lang.String trimRight(java.lang.String gString, java.lang.String pRemove) {
-		if ((gString == null) || (pRemove == null)) {
+	public static final java.lang.String trimRight(java.lang.String pString, java.lang.String pRemove) {
+		if ((pString == null) || (pRemove == null)) {
 			return null;
 		}
-		for(int i = gString.length()-1; i > -1; i--) {
-			if (pRemove.indexOf(gString.charAt(i)) < 0)
-				return gString.substring(0, i+1);
+		for(int i = pString.length()-1; i > -1; i--) {
+			if (pRemove.indexOf(pString.charAt(i)) < 0)
+				return pString.substring(0, i+1);
 		}
 		return ""; // every character is one to trim
 	}
 
 	/**
 	Removes specified characters from the left end of the string.
-	@param		gString		String to remove whitespace
+	@param		pString		String to remove whitespace
 	@param		pRemove		String with chars to remove
 	@return					Reduced String
 	*/
-	public static final java.lang.String trimLeft(java.lang.String gString, java.lang.String pRemove) {
-		if ((gString == null) || (pRemove == null)) {
+	public static final java.lang.String trimLeft(java.lang.String pString, java.lang.String pRemove) {
+		if ((pString == null) || (pRemove == null)) {
 			return null;
 		}
-		int wStrLen	= gString.length();
+		int wStrLen	= pString.length();
 		for (int i = 0; i < wStrLen; i++) {
-			if (pRemove.indexOf(gString.charAt(i)) < 0)
-				return gString.substring(i);
+			if (pRemove.indexOf(pString.charAt(i)) < 0)
+				return pString.substring(i);
 		}
 		return ""; // every character is one to trim
 	}
 
 	/**
 	Removes specified characters from both ends of the string.
-	@param		gString		String to remove whitespace
+	@param		pString		String to remove whitespace
 	@param		pRemove		String with chars to remove
 	@return					Reduced String
 	*/
-	public static final java.lang.String trimBoth(java.lang.String gString, java.lang.String pRemove) {
-		if ((gString == null) || (pRemove == null)) {
+	public static final java.lang.String trimBoth(java.lang.String pString, java.lang.String pRemove) {
+		if ((pString == null) || (pRemove == null)) {
 			return null;
 		}
-		int wStart	= gString.length(); // stays if every character is one to trim
-		int wEnd	= gString.length();
+		int wStart	= pString.length(); // stays if every character is one to trim
+		int wEnd	= pString.length();
 		for (int i = 0; i < wEnd; i++) {
-			if (pRemove.indexOf(gString.charAt(i)) < 0) {
+			if (pRemove.indexOf(pString.charAt(i)) < 0) {
 				wStart	= i;
 				break;
 			}
 		}
-		if (wEnd == 0) return gString;
+		if (wEnd == 0) return pString;
 		for (int i = wEnd-1; i > -1; i--) {
-			if (pRemove.indexOf(gString.charAt(i)) < 0) {
+			if (pRemove.indexOf(pString.charAt(i)) < 0) {
 				wEnd	= i + 1;
 				break;
 			}
 		}
-		return gString.substring(wStart, wEnd);
+		return pString.substring(wStart, wEnd);
 	}
 }

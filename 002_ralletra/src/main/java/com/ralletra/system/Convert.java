@@ -16,11 +16,11 @@ public final class Convert {
 
     /**
 	<p>Converts an object into its simple class name. Uses class.getName().</p>
-	@param		gObject		Object to describe
+	@param		pObject		Object to describe
 	@return					String with object name, or null if object is null
 	*/
-    public final static String objectToName(Object gObject) {
-		String	wStr	= objectToString(gObject);
+    public final static String objectToName(Object pObject) {
+		String	wStr	= objectToString(pObject);
 		if (wStr == null)  {
 			return null;
 		}
@@ -29,25 +29,25 @@ public final class Convert {
 
     /**
 	<p>Converts an object into string. Uses class.getName().</p>
-	@param		gObject		Object to describe
+	@param		pObject		Object to describe
 	@return					String with object definition, or null if object is null
 	*/
-    public final static String objectToString(Object gObject) {
-        if (gObject != null) {
-			return gObject.getClass().getName();
+    public final static String objectToString(Object pObject) {
+        if (pObject != null) {
+			return pObject.getClass().getName();
         }
         return null;
     }
 
 	/**
 	<p>Converts a String into Object. Uses class.newInstance().</p>
-	@param		gObject		String with object definition
+	@param		pObject		String with object definition
 	@return					Object, or null if instantiation fails
 	*/
-    public final static Object stringToObject(String gObject) {
+    public final static Object stringToObject(String pObject) {
         try {
-	        if (gObject != null) {
-	            return (Class.forName(gObject)).newInstance();
+	        if (pObject != null) {
+	            return (Class.forName(pObject)).newInstance();
 	        }
         } catch (Exception e) {
         	return null;
@@ -57,26 +57,26 @@ public final class Convert {
 
 	/**
 	<p>Print the stacktrace of the exception into String.</p>
-	@param		gException	Exception to print stacktrace
+	@param		pException	Exception to print stacktrace
 	@return					String with exception stacktrace
 	*/
-    public final static String exceptionToString(Exception gException) {
+    public final static String exceptionToString(Exception pException) {
 		StringWriter wStringWriter	= new StringWriter();
-		gException.printStackTrace(new PrintWriter(wStringWriter));
+		pException.printStackTrace(new PrintWriter(wStringWriter));
 		return wStringWriter.getBuffer().toString();
    	}
 
 	/**
 	<p>Converts an object into byte array.</p>
-	@param		gObject		Object
+	@param		pObject		Object
 	@return					byte array
 	@exception	IOException	if serialization goes wrong
 	*/
-    public final static byte[] objectToByteArray(Object gObject) throws IOException {
+    public final static byte[] objectToByteArray(Object pObject) throws IOException {
 		byte[]	wByteArray	= null;
 		ByteArrayOutputStream wByteArrayOutputStream	= new ByteArrayOutputStream();
 		ObjectOutputStream wObjectOutputStream			= new ObjectOutputStream(wByteArrayOutputStream);
-		wObjectOutputStream.writeObject(gObject);
+		wObjectOutputStream.writeObject(pObject);
 		wObjectOutputStream.flush();
 		wByteArray	= wByteArrayOutputStream.toByteArray();
 		wByteArrayOutputStream.close();

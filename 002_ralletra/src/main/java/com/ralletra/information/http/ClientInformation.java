@@ -13,19 +13,19 @@ public class ClientInformation {
 	private Hashtable gHeader;
 	private HttpServletRequest gRequest;
 
-	public ClientInformation(HttpServletRequest gRequest) {
-		set(gRequest);
+	public ClientInformation(HttpServletRequest request) {
+		set(request);
 	}
 
-	public void set(HttpServletRequest gRequest) {
-		this.gRequest = gRequest;
+	public void set(HttpServletRequest request) {
+		this.gRequest = request;
 
 		String name;
 		gHeader = new Hashtable();
-		Enumeration e = gRequest.getHeaderNames();
+		Enumeration e = request.getHeaderNames();
 		while (e.hasMoreElements()) {
 			name = (String) e.nextElement();
-			gHeader.put(name.toLowerCase().replace('_', '.'), gRequest.getHeader(name));
+			gHeader.put(name.toLowerCase().replace('_', '.'), request.getHeader(name));
 		}
 	}
 
@@ -375,56 +375,56 @@ public class ClientInformation {
 			return "?";
 		}
 
-		final String ucUserAgent = userAgent.toLowerCase();
+		final String lcUserAgent = userAgent.toLowerCase();
 		try {
 			int versStart = 0;
 
-			if ((versStart = ucUserAgent.indexOf("opera")) != -1) {
-				return ucUserAgent.substring(versStart + 5 + 1, versStart + 5 + 4);
-			} else if ((versStart = ucUserAgent.indexOf("msie")) != -1) {
-				return ucUserAgent.substring(versStart + 4 + 1, versStart + 4 + 4);
-			} else if ((versStart = ucUserAgent.indexOf("firefox")) != -1) {
-				return ucUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
-			} else if ((ucUserAgent.indexOf("gecko") != -1) && (ucUserAgent.indexOf("mozilla") != -1)
-					&& (ucUserAgent.indexOf("netscape") == -1) && (ucUserAgent.indexOf("photon") == -1)) {
-				if ((versStart = ucUserAgent.indexOf("rv:")) != -1) {
-					return ucUserAgent.substring(versStart + 3, versStart + 3 + 3);
+			if ((versStart = lcUserAgent.indexOf("opera")) != -1) {
+				return lcUserAgent.substring(versStart + 5 + 1, versStart + 5 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("msie")) != -1) {
+				return lcUserAgent.substring(versStart + 4 + 1, versStart + 4 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("firefox")) != -1) {
+				return lcUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
+			} else if ((lcUserAgent.indexOf("gecko") != -1) && (lcUserAgent.indexOf("mozilla") != -1)
+					&& (lcUserAgent.indexOf("netscape") == -1) && (lcUserAgent.indexOf("photon") == -1)) {
+				if ((versStart = lcUserAgent.indexOf("rv:")) != -1) {
+					return lcUserAgent.substring(versStart + 3, versStart + 3 + 3);
 				}
 			}
 
-			if ((versStart = ucUserAgent.indexOf("safari")) != -1) {
-				String tmp = ucUserAgent.substring(versStart + 6 + 1, versStart + 6 + 5);
+			if ((versStart = lcUserAgent.indexOf("safari")) != -1) {
+				String tmp = lcUserAgent.substring(versStart + 6 + 1, versStart + 6 + 5);
 				if (tmp.endsWith("*")) {
 					tmp = tmp.substring(0, 2);
 				}
 				return tmp;
 
-			} else if ((versStart = ucUserAgent.indexOf("camino")) != -1) {
-				return ucUserAgent.substring(versStart + 6 + 1, versStart + 6 + 4);
-			} else if ((versStart = ucUserAgent.indexOf("konqueror")) != -1) {
-				return ucUserAgent.substring(versStart + 9 + 1, versStart + 9 + 4);
-			} else if ((versStart = ucUserAgent.indexOf("netscape")) != -1) {
-				return ucUserAgent.substring(versStart + 8 + 2, versStart + 8 + 5);
-			} else if ((versStart = ucUserAgent.indexOf("voyager")) != -1) {
-				return ucUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
-			} else if ((versStart = ucUserAgent.indexOf("lynx")) != -1) {
-				if (versStart + 4 < ucUserAgent.length()) {
-					return ucUserAgent.substring(versStart + 4 + 1, versStart + 4 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("camino")) != -1) {
+				return lcUserAgent.substring(versStart + 6 + 1, versStart + 6 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("konqueror")) != -1) {
+				return lcUserAgent.substring(versStart + 9 + 1, versStart + 9 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("netscape")) != -1) {
+				return lcUserAgent.substring(versStart + 8 + 2, versStart + 8 + 5);
+			} else if ((versStart = lcUserAgent.indexOf("voyager")) != -1) {
+				return lcUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("lynx")) != -1) {
+				if (versStart + 4 < lcUserAgent.length()) {
+					return lcUserAgent.substring(versStart + 4 + 1, versStart + 4 + 4);
 				}
 				return "?";
-			} else if ((versStart = ucUserAgent.indexOf("elinks")) != -1) {
-				String tmp = ucUserAgent.substring(versStart + 6 + 1, versStart + 6 + 5);
+			} else if ((versStart = lcUserAgent.indexOf("elinks")) != -1) {
+				String tmp = lcUserAgent.substring(versStart + 6 + 1, versStart + 6 + 5);
 				if (tmp.charAt(0) == '(') {
 					return tmp.substring(1);
 				}
 				return tmp.substring(0, 3);
-			} else if ((versStart = ucUserAgent.indexOf("links")) != -1) {
-				return ucUserAgent.substring(versStart + 5 + 2, versStart + 5 + 5);
-			} else if ((versStart = ucUserAgent.indexOf("amaya")) != -1) {
-				return ucUserAgent.substring(versStart + 5 + 1, versStart + 5 + 4);
+			} else if ((versStart = lcUserAgent.indexOf("links")) != -1) {
+				return lcUserAgent.substring(versStart + 5 + 2, versStart + 5 + 5);
+			} else if ((versStart = lcUserAgent.indexOf("amaya")) != -1) {
+				return lcUserAgent.substring(versStart + 5 + 1, versStart + 5 + 4);
 			} else {
-				if ((versStart = ucUserAgent.indexOf("mozilla")) != -1) {
-					return ucUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
+				if ((versStart = lcUserAgent.indexOf("mozilla")) != -1) {
+					return lcUserAgent.substring(versStart + 7 + 1, versStart + 7 + 4);
 				}
 			}
 		} catch (final Exception err) {

@@ -12,8 +12,8 @@ public class ServerInformation {
 	public ServerInformation() {
 	}
 
-	public ServerInformation(HttpServletRequest gRequest) {
-		this.gRequest = gRequest;
+	public ServerInformation(HttpServletRequest request) {
+		this.gRequest = request;
 	}
 
 	public Date getDate() {

@@ -28,10 +28,10 @@ public class Address{
 	/**
 	 * init class
 	 * @param sAddress e-mail-address
-	 * @param gRealName real name of user
+	 * @param sRealName real name of user
 	 */
-	public Address(String sAddress, String gRealName){
-		setAddress(sAddress, gRealName);
+	public Address(String sAddress, String sRealName){
+		setAddress(sAddress, sRealName);
 	}
 	
 	/**

@@ -16,9 +16,9 @@ public class ContentPart {
 	private Hashtable gHeader;
 	
 	//CONSTRUCTOR
-	public ContentPart(String gContent){
+	public ContentPart(String sContent){
 		this.gHeader = new Hashtable();
-		this.gContent = gContent;
+		this.gContent = sContent;
 		
 		splitContent();
 		setParameter();

@@ -18,12 +18,12 @@ public class SMTP extends Common {
 		gPort = PORT;
 	}
 
-	public void setHeader(Hashtable gHeader) {
-		this.gHeader = gHeader;
+	public void setHeader(Hashtable oHeader) {
+		this.gHeader = oHeader;
 	}
 
-	public void setHeader(String gName, String gValue) {
-		gHeader.put(gName, gValue);
+	public void setHeader(String sName, String sValue) {
+		gHeader.put(sName, sValue);
 	}
 
 	public void send() throws IOException {
@@ -37,23 +37,23 @@ public class SMTP extends Common {
 			throw new ParameterException("Send.action: Parameter must not contain line breaks");
 		}
 
-		Enumeration gCheckEnumeration = gHeader.keys();
-		while (gCheckEnumeration.hasMoreElements()) {
-			String gName = (String) gCheckEnumeration.nextElement();
-			String gValue = (String) gHeader.get(gName);
-			if (containsLineBreak(gName) || containsLineBreak(gValue)) {
+		Enumeration oCheckEnumeration = gHeader.keys();
+		while (oCheckEnumeration.hasMoreElements()) {
+			String sName = (String) oCheckEnumeration.nextElement();
+			String sValue = (String) gHeader.get(sName);
+			if (containsLineBreak(sName) || containsLineBreak(sValue)) {
 				throw new ParameterException("Send.action: Header must not contain line breaks");
 			}
 		}
 
-		Socket gSmtpSocket = null;
+		Socket oSmtpSocket = null;
 
 		try {
-			gSmtpSocket = new Socket(gServer, gPort);
+			oSmtpSocket = new Socket(gServer, gPort);
 
-			os = new DataOutputStream(gSmtpSocket.getOutputStream());
-			is = new BufferedReader(new InputStreamReader(gSmtpSocket.getInputStream()));
-			gSmtpSocket.setSoTimeout(gTimeout * 1000);
+			os = new DataOutputStream(oSmtpSocket.getOutputStream());
+			is = new BufferedReader(new InputStreamReader(oSmtpSocket.getInputStream()));
+			oSmtpSocket.setSoTimeout(gTimeout * 1000);
 
 			// Initiate Dialog
 			communicate(null, true, "220");
@@ -63,11 +63,11 @@ public class SMTP extends Common {
 			communicate("RCPT TO: " + gTo, true, "250");
 			communicate("DATA", true, "354");
 
-			Enumeration gHeaderEnumeration = gHeader.keys();
-			while (gHeaderEnumeration.hasMoreElements()) {
-				String gName = (String) gHeaderEnumeration.nextElement();
-				String gValue = (String) gHeader.get(gName);
-				communicate(gName + ": " + gValue, false, null);
+			Enumeration oHeaderEnumeration = gHeader.keys();
+			while (oHeaderEnumeration.hasMoreElements()) {
+				String sName = (String) oHeaderEnumeration.nextElement();
+				String sValue = (String) gHeader.get(sName);
+				communicate(sName + ": " + sValue, false, null);
 			}
 
 			communicate("To: " + gTo + " <" + gTo + ">", false, null);
@@ -100,17 +100,17 @@ public class SMTP extends Common {
 					os.close();
 				}
 
-				if (gSmtpSocket != null) {
-					gSmtpSocket.close();
+				if (oSmtpSocket != null) {
+					oSmtpSocket.close();
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	public void send(String gSubject, String gText) throws IOException {
-		this.gSubject = gSubject;
-		this.gText = gText;
+	public void send(String sSubject, String sText) throws IOException {
+		this.gSubject = sSubject;
+		this.gText = sText;
 
 		send();
 	}

@@ -9,11 +9,11 @@ public final class Stream {
 
 	public static final void copy(InputStream pInputStream, OutputStream pOutputStream, int pBufferSize)
 			throws IOException {
-		int gReadCount = -1;
-		byte[] gByte = new byte[pBufferSize];
+		int readCount = -1;
+		byte[] bytes = new byte[pBufferSize];
 
-		while ((gReadCount = pInputStream.read(gByte, 0, pBufferSize)) >= 0) {
-			pOutputStream.write(gByte, 0, gReadCount);
+		while ((readCount = pInputStream.read(bytes, 0, pBufferSize)) >= 0) {
+			pOutputStream.write(bytes, 0, readCount);
 		}
 
 		pOutputStream.flush();
@@ -24,49 +24,49 @@ public final class Stream {
 	}
 
 	public static final byte[] loadBytes(InputStream pInput) throws IOException {
-		int gCount = 0;
-		byte[] gOutput = new byte[0];
-		byte[] gByteBuffer = new byte[4096];
-		while ((gCount = pInput.read(gByteBuffer)) >= 0) {
-			byte[] gTempBuffer = new byte[gOutput.length + gCount];
-			System.arraycopy(gOutput, 0, gTempBuffer, 0, gOutput.length);
-			System.arraycopy(gByteBuffer, 0, gTempBuffer, gOutput.length, gCount);
-			gOutput = gTempBuffer;
+		int count = 0;
+		byte[] output = new byte[0];
+		byte[] byteBuffer = new byte[4096];
+		while ((count = pInput.read(byteBuffer)) >= 0) {
+			byte[] tempBuffer = new byte[output.length + count];
+			System.arraycopy(output, 0, tempBuffer, 0, output.length);
+			System.arraycopy(byteBuffer, 0, tempBuffer, output.length, count);
+			output = tempBuffer;
 		}
-		return gOutput;
+		return output;
 	}
 
 	public final static String loadString(java.io.Reader pInput) throws IOException {
-		int gCount = 0;
-		char[] gOutput = new char[0];
-		char[] gCharBuffer = new char[4096];
+		int count = 0;
+		char[] output = new char[0];
+		char[] charBuffer = new char[4096];
 
-		while ((gCount = pInput.read(gCharBuffer)) >= 0) {
-			char[] gTempBuffer = new char[gOutput.length + gCount];
-			System.arraycopy(gOutput, 0, gTempBuffer, 0, gOutput.length);
-			System.arraycopy(gCharBuffer, 0, gTempBuffer, gOutput.length, gCount);
+		while ((count = pInput.read(charBuffer)) >= 0) {
+			char[] tempBuffer = new char[output.length + count];
+			System.arraycopy(output, 0, tempBuffer, 0, output.length);
+			System.arraycopy(charBuffer, 0, tempBuffer, output.length, count);
 
-			gOutput = gTempBuffer;
+			output = tempBuffer;
 		}
 
-		return new String(gOutput);
+		return new String(output);
 	}
 
 	public static final String readLine(InputStream pBufferedInputStream) {
-		StringBuffer gStringBuffer = new StringBuffer();
-		int LineInt;
+		StringBuffer stringBuffer = new StringBuffer();
+		int lineInt;
 
 		try {
-			while ((LineInt = pBufferedInputStream.read()) != -1) {
-				if (LineInt == '\r' || LineInt == '\n') {
+			while ((lineInt = pBufferedInputStream.read()) != -1) {
+				if (lineInt == '\r' || lineInt == '\n') {
 					break;
 				}
-				gStringBuffer.append((char) LineInt);
+				stringBuffer.append((char) lineInt);
 			}
-			if (LineInt == -1 && gStringBuffer.length() == 0) {
+			if (lineInt == -1 && stringBuffer.length() == 0) {
 				return null; // end of stream
 			}
-			if (LineInt == '\r') {
+			if (lineInt == '\r') {
 				pBufferedInputStream.mark(1);
 				if (pBufferedInputStream.read() != '\n') {
 					pBufferedInputStream.reset(); // Zeilenende \r\n enfernen.
@@ -75,6 +75,6 @@ public final class Stream {
 		} catch (IOException e) {
 			return null;
 		}
-		return gStringBuffer.toString();
+		return stringBuffer.toString();
 	}// ...readLine
 }

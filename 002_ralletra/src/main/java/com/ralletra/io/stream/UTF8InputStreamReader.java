@@ -173,12 +173,12 @@ public class UTF8InputStreamReader extends Reader {
 	}
 
 	public int read(char pCbuf[], int pOff, int pLen) throws IOException {
-		int gChar;
-		int gCount = 0;
-		int gEndIndex = pOff + pLen;
+		int c;
+		int count = 0;
+		int endIndex = pOff + pLen;
 
 		/* Check the parameter */
-		if (pLen < 0 || pOff < 0 || pCbuf.length < pOff || gEndIndex < 0 || pCbuf.length < gEndIndex) {
+		if (pLen < 0 || pOff < 0 || pCbuf.length < pOff || endIndex < 0 || pCbuf.length < endIndex) {
 			throw new IndexOutOfBoundsException();
 		}
 
@@ -191,16 +191,16 @@ public class UTF8InputStreamReader extends Reader {
 			}
 
 			for (; pLen > 0; --pLen) {
-				gChar = translate();
-				if (gChar < 0) {
+				c = translate();
+				if (c < 0) {
 					break;
 				}
 
-				pCbuf[pOff++] = (char) gChar;
-				++gCount;
+				pCbuf[pOff++] = (char) c;
+				++count;
 			}
 
-			return gCount == 0 ? -1 : gCount;
+			return count == 0 ? -1 : count;
 		}
 	}
 
@@ -219,14 +219,14 @@ public class UTF8InputStreamReader extends Reader {
 	 *                If an I/O error occurs
 	 */
 	public String readLine() throws IOException {
-		StringBuffer gStringBuffer = null;
+		StringBuffer lineBuffer = null;
 		synchronized (lock) {
 			checkOpen();
 
 			readloop: while (true) {
 				int c1 = translate();
 				if (c1 < 0)
-					return gStringBuffer == null ? null : gStringBuffer.toString();
+					return lineBuffer == null ? null : lineBuffer.toString();
 				else if (c1 == '\n')
 					break readloop;
 				else if (c1 == '\r') {
@@ -242,14 +242,14 @@ public class UTF8InputStreamReader extends Reader {
 					}
 					break readloop;
 				} else {
-					if (gStringBuffer == null)
-						gStringBuffer = new StringBuffer(80); // if first char
+					if (lineBuffer == null)
+						lineBuffer = new StringBuffer(80); // if first char
 					// in line
-					gStringBuffer.append((char) c1);
+					lineBuffer.append((char) c1);
 				}
 			}
 		}
-		return gStringBuffer == null ? "" : gStringBuffer.toString();
+		return lineBuffer == null ? "" : lineBuffer.toString();
 	}
 
 	public boolean ready() throws IOException {
