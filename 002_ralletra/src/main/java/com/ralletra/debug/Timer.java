@@ -41,7 +41,7 @@ public class Timer
 /**
  * This time points betweens reset, start and stop
  */
-	private Vector gMemory = new Vector();
+	private Vector gPoints = new Vector();
 
 /**
  * Construct a new Timer
@@ -90,7 +90,7 @@ public class Timer
  */
 	public void reset()
 	{
-		gMemory = new Vector();
+		gPoints = new Vector();
 		gState = WAIT;
 	}
 
@@ -128,7 +128,7 @@ public class Timer
 		if (gState != RUN)
 			throw new ParameterException("Timer must run to set");
 
-		gMemory.add(new Long(System.currentTimeMillis()));
+		gPoints.add(new Long(System.currentTimeMillis()));
 	}
 
 /**
@@ -139,12 +139,12 @@ public class Timer
  */
 	public long get(int inIndex)
 	{
-		if (inIndex >= gMemory.size())
+		if (inIndex >= gPoints.size())
 			throw new ParameterException("The Index is of bounds");
 		if (gState != FINISH)
 			throw new ParameterException("Timer must be stoped to get");
 
-		return ((Long)gMemory.get(inIndex)).longValue() - gStart;
+		return ((Long)gPoints.get(inIndex)).longValue() - gStart;
 	}
 
 /**
@@ -154,7 +154,7 @@ public class Timer
  */
 	public Vector get()
 	{
-		return (Vector) gMemory.clone();
+		return (Vector) gPoints.clone();
 	}
 
 /**

@@ -33,14 +33,14 @@ public final class Internal
 		//Split method
 		String mClass = inMethod.substring(0, classEnd);
 		String mMethod = inMethod.substring(classEnd+1);
-		int organClass = mMethod.lastIndexOf('(');
-		if (organClass != -1)
-			mMethod = mMethod.substring(0, organClass);
+		int methodEnd = mMethod.lastIndexOf('(');
+		if (methodEnd != -1)
+			mMethod = mMethod.substring(0, methodEnd);
 		else
 		{
-			organClass = mMethod.lastIndexOf(';');
-			if (organClass != -1)
-				mMethod = mMethod.substring(0, organClass);
+			methodEnd = mMethod.lastIndexOf(';');
+			if (methodEnd != -1)
+				mMethod = mMethod.substring(0, methodEnd);
 		}
 
 		//Get Object

@@ -93,13 +93,13 @@ public final class Reflection
 		Method method = null;
 		for (int i = 0; i < methods.length; i++)
 		{
-			Method chack = methods[i];
+			Method check = methods[i];
 
 			//Method-Name found?
-			if (chack.getName().equals(inMethod))
+			if (check.getName().equals(inMethod))
 			{
 				//Compare Method parameter
-				Class argument[] = chack.getParameterTypes();
+				Class argument[] = check.getParameterTypes();
 
 				//parameter length
 				boolean isEqual = true;
@@ -119,7 +119,7 @@ public final class Reflection
 					//Method found?
 					if (isEqual)
 					{
-						method	= chack;
+						method	= check;
 					}
 				}
 			}
@@ -128,15 +128,15 @@ public final class Reflection
 		//Method found correct?
 		if (method == null)
 		{
-			String notExits = "(";
+			String notExists = "(";
 			for (int i = 0; i < inArgument.length; i++)
 			{
-				if (i != 0) notExits += ", ";
-				notExits += inArgument[i] == null ? "null" : inArgument[i].getClass().getName();
+				if (i != 0) notExists += ", ";
+				notExists += inArgument[i] == null ? "null" : inArgument[i].getClass().getName();
 			}
-			notExits += ")";
+			notExists += ")";
 
-			throw new ParameterException(inClass.getClass().getName() +"."+ inMethod + notExits);
+			throw new ParameterException(inClass.getClass().getName() +"."+ inMethod + notExists);
 		}
 
 		try

@@ -29,7 +29,7 @@ public class Location
 	private static final String DEFAULT="en_US";
 	public static final int NONE=-1;
 	private static Locale gsLocale;
-	private static boolean gInit=false;
+	private static boolean gsInit=false;
 	private Locale gLocale;
 	/**
 	 * Constructor<br>
@@ -98,7 +98,7 @@ public class Location
 		setLocale(loc);
 	}
 	private static synchronized void init() {
-		if (gInit) return;
+		if (gsInit) return;
 		synchronized (LOCK_LOCATION) {
 			try
 				{
@@ -108,12 +108,12 @@ public class Location
 				{
 					gsLocale=Locale.getDefault();
 				}
-				gInit=true;
+				gsInit=true;
 		}
 	}
 	public static synchronized void reload() {
 		synchronized (LOCK_LOCATION) {
-			gInit=false;
+			gsInit=false;
 		}
 		init();
 	}

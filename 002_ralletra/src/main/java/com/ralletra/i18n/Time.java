@@ -126,7 +126,7 @@ public class Time extends Location
 	 */
 	public void setTime(com.ralletra.datetime.Time time)
 	{
-		gTime=EncodeToTime(time);
+		gTime=encodeToTime(time);
 	}
 	/**
 	 * Get the time in and out
@@ -223,7 +223,7 @@ public class Time extends Location
 	 */
 	public static String get(com.ralletra.datetime.Time time,Locale locale,int format)
 	{
-		return get(EncodeToTime(time),locale,format);
+		return get(encodeToTime(time),locale,format);
 	}
 	/**
 	 * Method to get the time
@@ -234,7 +234,7 @@ public class Time extends Location
 	 */
 	public static String get(com.ralletra.datetime.Time time,Location locale,int format)
 	{
-		return get(EncodeToTime(time),locale.getLocale(),format);
+		return get(encodeToTime(time),locale.getLocale(),format);
 	}
 	/**
 	 * Method to get the locale specific time
@@ -254,7 +254,7 @@ public class Time extends Location
 	{
 		return get(gTime,getLocale(),gFormat);
 	}
-	private static java.util.Date EncodeToTime(com.ralletra.datetime.Time time)
+	private static java.util.Date encodeToTime(com.ralletra.datetime.Time time)
 	{
 		return DateTime.stringToTime(time.toString(com.ralletra.datetime.Time.ENCODE));
 	}

@@ -145,9 +145,9 @@ public class JavaScript
              * Example for this problem:
              * var cRGX = new String(pTest.replace(/\\|%|_/g, "\\$0"));
              */
-            final int cP3 = Count.count(cTmp, '\'')%2;
-            final int cP4 = Count.count(cTmp, '"')%2;
-            if(cP3 != 0 || cP4 != 0)
+            final int cOpenSingle = Count.count(cTmp, '\'')%2;
+            final int cOpenDouble = Count.count(cTmp, '"')%2;
+            if(cOpenSingle != 0 || cOpenDouble != 0)
             {
               cNew.append(cLine);
             }

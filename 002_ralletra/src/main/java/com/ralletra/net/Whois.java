@@ -31,15 +31,15 @@ public class Whois
   /**
    * Load Whois-Servers/TLDs
    *
-   * @param pP the Properties with the Whois-Servers/TLDs-List
+   * @param pFile the Properties with the Whois-Servers/TLDs-List
    * @throws FileException
    */
-  public static synchronized void setServers(File pP) throws FileException
+  public static synchronized void setServers(File pFile) throws FileException
   {
-    final Properties cP = new Properties();
+    final Properties cProperties = new Properties();
     try
     {
-      cP.load(new FileInputStream(pP));
+      cProperties.load(new FileInputStream(pFile));
     }
     catch(Exception pEx)
     {
@@ -48,7 +48,7 @@ public class Whois
 
     synchronized(Whois.class)
     {
-      gsServers = cP;
+      gsServers = cProperties;
     }
   }
 
@@ -497,19 +497,19 @@ public class Whois
       return false;
     }
 
-    final String cLH = gResult.toLowerCase();
+    final String cLower = gResult.toLowerCase();
 
-    return !(cLH.indexOf("registrant's handle") == -1 && cLH.indexOf("status: active") == -1 &&
-        cLH.indexOf("status:      connect") == -1 && (cLH.indexOf("not registered") != -1 ||
-            cLH.indexOf("no match for") != -1 || cLH.indexOf("nothing found") != -1 || cLH.indexOf("not found") != -1 ||
-            cLH.indexOf("no found") != -1 || cLH.indexOf("not known") != -1 || cLH.indexOf("no match") != -1 ||
-            cLH.indexOf("nomatch") != -1 || cLH.indexOf("do not have an entry") != -1 ||
-            cLH.indexOf("available\nto purchase") != -1 || cLH.indexOf("no such domain") != -1 ||
-            cLH.indexOf("no information about domain") != -1 || cLH.indexOf("no entries found") != -1 ||
-            cLH.indexOf("is not registered") != -1 || cLH.indexOf("no domain records were found to match") != -1 ||
-            cLH.indexOf("not have an entry") != -1 || cLH.indexOf("is free") != -1 ||
-            cLH.indexOf("status:      free") != -1 || cLH.indexOf("status:             available") != -1 ||
-            cLH.indexOf("rs.internic.net") != -1));
+    return !(cLower.indexOf("registrant's handle") == -1 && cLower.indexOf("status: active") == -1 &&
+        cLower.indexOf("status:      connect") == -1 && (cLower.indexOf("not registered") != -1 ||
+            cLower.indexOf("no match for") != -1 || cLower.indexOf("nothing found") != -1 || cLower.indexOf("not found") != -1 ||
+            cLower.indexOf("no found") != -1 || cLower.indexOf("not known") != -1 || cLower.indexOf("no match") != -1 ||
+            cLower.indexOf("nomatch") != -1 || cLower.indexOf("do not have an entry") != -1 ||
+            cLower.indexOf("available\nto purchase") != -1 || cLower.indexOf("no such domain") != -1 ||
+            cLower.indexOf("no information about domain") != -1 || cLower.indexOf("no entries found") != -1 ||
+            cLower.indexOf("is not registered") != -1 || cLower.indexOf("no domain records were found to match") != -1 ||
+            cLower.indexOf("not have an entry") != -1 || cLower.indexOf("is free") != -1 ||
+            cLower.indexOf("status:      free") != -1 || cLower.indexOf("status:             available") != -1 ||
+            cLower.indexOf("rs.internic.net") != -1));
   }
 
   /**
@@ -568,15 +568,15 @@ public class Whois
       cTst = gSLD+'.'+cTst;
     }
 
-    String cS = null;
+    String cServer = null;
 
     synchronized(Whois.class)
     {
-      cS = (String)gsServers.get(cTst);
+      cServer = (String)gsServers.get(cTst);
 
-      if(cS == null)
+      if(cServer == null)
       {
-        cS = (String)gsServers.get(gTLD);
+        cServer = (String)gsServers.get(gTLD);
         gIsSLD = false;
       }
       else
@@ -585,9 +585,9 @@ public class Whois
       }
     }
 
-    if(cS != null)
+    if(cServer != null)
     {
-      gServer = cS; // else the server that is set stays
+      gServer = cServer; // else the server that is set stays
     }
   }
 

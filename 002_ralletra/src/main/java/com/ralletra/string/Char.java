@@ -54,7 +54,7 @@ public final class Char
      */
     public final static boolean equals(char aSign, char[] aList)
     {
-        for(char bIndex : aList) {if(aSign == bIndex){return true;}}
+        for(char bChar : aList) {if(aSign == bChar){return true;}}
         return false;
     }//end of equals
     
@@ -159,10 +159,10 @@ public final class Char
         //Number of characters from input array
         int length = aInput.length;
         //Create a char array with the length of the input
-        char[] bUpper = new char[(length)];
+        char[] bLower = new char[(length)];
         //Each sign from the original set of signs is written in lowercase
-        for(int i=0;i<length;i++){bUpper[i]=Character.toLowerCase(aInput[i]);}
-        return bUpper;
+        for(int i=0;i<length;i++){bLower[i]=Character.toLowerCase(aInput[i]);}
+        return bLower;
     }//end of toLowerCase
 
     /**

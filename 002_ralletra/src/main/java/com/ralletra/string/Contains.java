@@ -370,24 +370,24 @@ public final class Contains
             if(sPos >= wLength) {break;}
             // pattern is out of value, but the word is not
             if(pPos >= length) {return false;}
-            char proofOfEquality = aPattern.charAt(pPos);
+            char patternChar = aPattern.charAt(pPos);
             if(escape == true)
             {
                 escape = false;
             }
-            else if(proofOfEquality == '\\')
+            else if(patternChar == '\\')
             {   // Skip escape character
                 pPos += 1;
                 escape = true;
                 continue;
             } 
-            else if(proofOfEquality == '?')
+            else if(patternChar == '?')
             {   // Any single character
                 sPos+=1;
                 pPos+=1;
                 continue;
             }
-            else if(proofOfEquality == '*')
+            else if(patternChar == '*')
             {
                 char lookAhead = (char)0;
                 if((pPos+1) < length) {lookAhead = aPattern.charAt(pPos+1); }
@@ -400,7 +400,7 @@ public final class Contains
                 return false;
             }//end of if *
             //Check if both characters are euqal
-            if(proofOfEquality != (aWord.charAt(sPos)))
+            if(patternChar != (aWord.charAt(sPos)))
             {
                 return false;
             } else {

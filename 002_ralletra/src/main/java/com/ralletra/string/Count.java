@@ -70,10 +70,10 @@ public final class Count {
      */
     public static final int countIgnoreCase(final String text, final char searchFor) {
         
-        final String LowerCase = text.toLowerCase( );
+        final String lowerCase = text.toLowerCase( );
         final char charCase = Char.toLowerCase( searchFor );
 
-        return count(LowerCase, charCase);
+        return count(lowerCase, charCase);
     }
     /**
      * <p>

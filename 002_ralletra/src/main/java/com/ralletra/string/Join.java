@@ -121,19 +121,19 @@ public final class Join {
         int				a = 0, b = 0;
         
         final int 		elementsLength = elements.length;
-        final int 		element_set_length = toJoin.length;
+        final int 		toJoinLength = toJoin.length;
 
         // Check for empty arrays
-        if( elementsLength == 0 || element_set_length == 0 ) {
+        if( elementsLength == 0 || toJoinLength == 0 ) {
             return new String[]{};
         }
 
         // Order by length
-        if( element_set_length < elementsLength ) {
+        if( toJoinLength < elementsLength ) {
         	
             String[] temp = elements;
             
-            a = element_set_length;
+            a = toJoinLength;
             b = elementsLength;
             
             elements = toJoin;
@@ -141,7 +141,7 @@ public final class Join {
             
         } else {
             a = elementsLength;
-            b = element_set_length;
+            b = toJoinLength;
         }
 
         // Create buffer
@@ -186,19 +186,19 @@ public final class Join {
         int				i, j;
         int				a = 0, b = 0;
         final int 		elementsLength = elements.length;
-        final int 		element_set_length = toJoin.length;
+        final int 		toJoinLength = toJoin.length;
 
         // Check for empty arrays
-        if( elementsLength == 0 || element_set_length == 0 ) {
+        if( elementsLength == 0 || toJoinLength == 0 ) {
             return new String[]{};
         }
 
         // Order by length
-        if( element_set_length < elementsLength ) {
+        if( toJoinLength < elementsLength ) {
         	
             final String[] temp = elements;
             
-            a = element_set_length;
+            a = toJoinLength;
             b = elementsLength;
             
             elements = toJoin;
@@ -206,7 +206,7 @@ public final class Join {
             
         } else {
             a = elementsLength;
-            b = element_set_length;
+            b = toJoinLength;
         }
 
         // Create buffer

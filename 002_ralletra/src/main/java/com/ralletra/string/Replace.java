@@ -217,7 +217,7 @@ public final class Replace {
         int start 			= 0;
         int end 			= 0;
         int searchStart;
-        int replaceLength 	= search.length();
+        int searchLength 	= search.length();
 
         StringBuffer result = new StringBuffer(text.length());
 
@@ -227,7 +227,7 @@ public final class Replace {
 
             result.append(text.substring(start, end)).append(replacement);
 
-            start = end + replaceLength;
+            start = end + searchLength;
 
             if(--max == 0) {
                 break;
@@ -262,18 +262,18 @@ public final class Replace {
 
         int start 			= 0;
         int end 			= 0;
-        int searchLength;
-        int replaceLength 	= search.length();
+        int searchStart;
+        int searchLength 	= search.length();
 
         StringBuffer result = new StringBuffer(text.length());
 
-        while((searchLength = Contains.indexOfIgnoreCase(text, search, start)) != -1) {
+        while((searchStart = Contains.indexOfIgnoreCase(text, search, start)) != -1) {
 
-            end = searchLength;
+            end = searchStart;
 
             result.append(text.substring(start, end)).append(replacement);
 
-            start = end + replaceLength;
+            start = end + searchLength;
 
             if(--max == 0) {
                 break;

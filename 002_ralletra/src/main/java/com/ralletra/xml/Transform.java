@@ -118,16 +118,16 @@ public class Transform {
 	 * @throws Exception in case of an error
 	 */
 	public static final String transform(String xml, String xsl, Hashtable xslparameter) throws Exception {
-		XMLParameter	permit = new XMLParameter();
+		XMLParameter	xmlparameter = new XMLParameter();
 		XML		document;
 		
-		permit.setValidating(false);
-		permit.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "file"); // the user's own file may name a local DTD
+		xmlparameter.setValidating(false);
+		xmlparameter.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "file"); // the user's own file may name a local DTD
 		/**
 		 * Parsing XML-file
 		 */
 		try {
-			document = new XML(xml, permit);
+			document = new XML(xml, xmlparameter);
 		} catch (Exception e) {
 			throw new Exception("Error!\nUnable to parse XML-File!\n"+e);
 		}

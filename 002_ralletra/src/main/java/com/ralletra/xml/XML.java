@@ -60,12 +60,12 @@ public class XML extends Common implements XMLInterface {
 	/**
 	 * Instantiate a new XML class with an empty document and initializes it.
 	 * 
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class
 	 * @see		com.ralletra.xml.XMLParameter#XMLParameter()
 	 */
-	public XML(XMLParameter permit) throws XMLException {
-		gXMLParameter = permit;
+	public XML(XMLParameter xmlparameter) throws XMLException {
+		gXMLParameter = xmlparameter;
 		try {
 			init();
 		} catch (Exception e) {
@@ -78,12 +78,12 @@ public class XML extends Common implements XMLInterface {
 	 * Instantiate a new XML class and initializes it.
 	 * 
 	 * @param	dom		initializes this class	
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class
 	 * @see		com.ralletra.xml.XMLParameter#XMLParameter()
 	 */
-	public XML(Document dom, XMLParameter permit) throws XMLException {
-		gXMLParameter = permit;
+	public XML(Document dom, XMLParameter xmlparameter) throws XMLException {
+		gXMLParameter = xmlparameter;
 		try {
 			init();
 		} catch (Exception e) {
@@ -96,25 +96,25 @@ public class XML extends Common implements XMLInterface {
 	 * Instantiate a new XML class and initializes it.
 	 * 
 	 * @param	xml		initializes this class	
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class
 	 * @see		com.ralletra.xml.XMLParameter#XMLParameter()
 	 */
-	public XML(XML xml, XMLParameter permit) throws XMLException {
-		this(xml.getDocument(), permit);
+	public XML(XML xml, XMLParameter xmlparameter) throws XMLException {
+		this(xml.getDocument(), xmlparameter);
 	}
 
 	/**
 	 * Instantiate a new XML class and initialize it using a file.
 	 * 
 	 * @param	file	initialize this class with a reference to a file
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class or parsing the source
 	 * @see		com.ralletra.xml.XMLParameter#XMLParameter()
 	 * @see		#setDocument(File)
 	 */
-	public XML(File file, XMLParameter permit) throws XMLException {
-		gXMLParameter = permit;
+	public XML(File file, XMLParameter xmlparameter) throws XMLException {
+		gXMLParameter = xmlparameter;
 		try {
 			init();
 			setDocument(file);
@@ -127,13 +127,13 @@ public class XML extends Common implements XMLInterface {
 	 * Instantiate a new XML class and initialize it with a string.
 	 * 
 	 * @param	string	XML String to parse
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class or parsing the source
 	 * @see		com.ralletra.xml.XMLParameter#XMLParameter()
 	 * @see     #setDocument(String)
 	 */
-	public XML(String string, XMLParameter permit) throws XMLException {
-		gXMLParameter = permit;
+	public XML(String string, XMLParameter xmlparameter) throws XMLException {
+		gXMLParameter = xmlparameter;
 		try {
 			init();
 			setDocument(string);
@@ -146,13 +146,13 @@ public class XML extends Common implements XMLInterface {
 	 * Instantiate a new XML class and initialize it by parsing a stream.
 	 * 
 	 * @param	stream	stream to be parsed
-	 * @param	permit	set up the XML class
+	 * @param	xmlparameter	set up the XML class
 	 * @throws	XMLException	error while initializing this XML class or parsing the source
 	 * @see com.ralletra.xml.XMLParameter#XMLParameter()
 	 * @see	#setDocument(InputStream)
 	 */
-	public XML(InputStream stream, XMLParameter permit) throws XMLException {
-		gXMLParameter = permit;
+	public XML(InputStream stream, XMLParameter xmlparameter) throws XMLException {
+		gXMLParameter = xmlparameter;
 		try {
 			init();
 			setDocument(stream);

@@ -71,10 +71,10 @@ public interface XMLInterface extends ResultTypeInterface
     /**
      * Returns the XML document as string.
      *
-     *@param  pEncoding  Encoding
+     *@param  pPath  Path
      *@return  XML string
      */
-    public String get(String pEncoding);
+    public String get(String pPath);
     
     /**
      * Returns an attribute as string from node.

@@ -37,12 +37,12 @@ public class XMLToHTML extends DefaultHandler
      * Arguments for the conversation of XML to HTML. The element Parameters
      * specify the XML data and the Parameters specify the final HTML.
      *
-     *@param size XML string
+     *@param xml XML string
      *@param param Parameters
      *@return String has the HTML file
      *@throws XMLException can't parse the XML file
      */
-    public String parse(String size, Parameter param) throws XMLException
+    public String parse(String xml, Parameter param) throws XMLException
     {
         gHTMLFile = new StringBuffer();
         if (param == null)
@@ -64,7 +64,7 @@ public class XMLToHTML extends DefaultHandler
             parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, ""); // no external DTD or entity is read
             XMLReader reader = parser.getXMLReader();
             reader.setContentHandler(handler);
-            reader.parse(new InputSource(new StringReader(size)));
+            reader.parse(new InputSource(new StringReader(xml)));
         }
         catch (Exception e)
         {
@@ -86,40 +86,40 @@ public class XMLToHTML extends DefaultHandler
      * Arguments for the conversation of XML to HTML. The element Parameters
      * specify the XML data.
      *
-     *@param size XML string
+     *@param xml XML string
      *@return String has the HTML file
      *@throws XMLException can't parse the XML file
      */
-    public String parse(String size) throws XMLException
+    public String parse(String xml) throws XMLException
     {
-        return parse(size, new Parameter());
+        return parse(xml, new Parameter());
     }
     
     /**
      * Arguments for the conversation of XML to HTML. The Parameters specify
      * the XML data and the Parameters specify the final HTML.
      *
-     *@param size XML file
+     *@param file XML file
      *@param param Parameters
      *@return String has the HTML file
      *@throws XMLException can't parse the XML file
      */
-    public String parse(File size, Parameter param) throws XMLException, FileException
+    public String parse(File file, Parameter param) throws XMLException, FileException
     {
-        return parse(ThreadSafe.read(size), param);
+        return parse(ThreadSafe.read(file), param);
     }
     
     /**
      * Arguments for the conversation of XML to HTML. The Parameters specify
      * the XML data. No knowledge of the final HTML is necessary.
      *
-     *@param size XML file
+     *@param file XML file
      *@return String has the HTML file
      *@throws XMLException can't parse the XML file
      */
-    public String parse(File size) throws XMLException, FileException
+    public String parse(File file) throws XMLException, FileException
     {
-        return parse(ThreadSafe.read(size), new Parameter());
+        return parse(ThreadSafe.read(file), new Parameter());
     }
     
     /**

@@ -23,7 +23,7 @@ public class XMLToString extends DefaultHandler
 {   /** XML as string document */
     private StringBuffer  gString = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
     /** Spaces */
-    private static volatile String gSpace  = null;
+    private static volatile String gsSpace  = null;
     /** Element depth */
     private int gCount = 0;
     
@@ -34,16 +34,16 @@ public class XMLToString extends DefaultHandler
      */
     public XMLToString()
     {   // Create spaces to have a look at the tree structure
-        if (gSpace == null)
+        if (gsSpace == null)
         {   synchronized (XMLToString.class) {
-                if (gSpace == null)
+                if (gsSpace == null)
                 {   String lSpace = "\t\t\t\t\t\t\t\t\t\t";
                     // Double the tabs ten times
                     for (int i = 0; i < 10; i++)
                     {   lSpace += lSpace;
                     }
                     // lSpace length is now 10240
-                    gSpace = lSpace;
+                    gsSpace = lSpace;
                 }
             }
         }
@@ -143,7 +143,7 @@ public class XMLToString extends DefaultHandler
     {   if (gCount <= 100)
         {   gCount++;
         }
-        gString.append(gSpace.substring(0, gCount) + "<" + pQName);
+        gString.append(gsSpace.substring(0, gCount) + "<" + pQName);
         if (pAttribute.getLength() > 0)
         {   for (int i = 0; i < pAttribute.getLength(); i++)
             {   gString.append(" " + pAttribute.getQName(i) + "=\"" + XMLToHTML.escape(pAttribute.getValue(i)) + "\"");
@@ -162,7 +162,7 @@ public class XMLToString extends DefaultHandler
      *@param pQName qName
      */
     public void endElement(String pURI, String pLocalName, String pQName)
-    {   gString.append(gSpace.substring(0, gCount) + "</" + pQName + ">\n");
+    {   gString.append(gsSpace.substring(0, gCount) + "</" + pQName + ">\n");
         if (gCount > 0)
         {   gCount--; // Never allow less than 0
         }
@@ -178,6 +178,6 @@ public class XMLToString extends DefaultHandler
      */
     public void characters(char[] pData, int pOffset, int pLength)
     {   String lContent = XMLToHTML.escape(new String(pData, pOffset, pLength));
-        gString.append(gSpace.substring(0, gCount + 1) + lContent + "\n");
+        gString.append(gsSpace.substring(0, gCount + 1) + lContent + "\n");
     }
 }

@@ -24,7 +24,7 @@ public final class Append {
 
         appendString(new java.io.File(aFile), aContent, File.STRING_BUFFER_SIZE);
 
-    } // appendSring(aFile, aContent)
+    } // appendString(aFile, aContent)
 
     /**
      * Appends a <code>String</code> to a file.
@@ -40,7 +40,7 @@ public final class Append {
 
         appendString(new java.io.File(aFile), aContent, aCapacity);
 
-    } // appendSring(aFile, aContent, aCapacity)
+    } // appendString(aFile, aContent, aCapacity)
 
     /**
      * Appends a <code>String</code> to a file.

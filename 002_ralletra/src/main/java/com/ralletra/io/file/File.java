@@ -75,21 +75,21 @@ public final class File {
             return "";
         }
 
-        int nBeginIndex = aPath.length() - 1;
-        char cBeginChar = aPath.charAt(nBeginIndex);
+        int nEndIndex = aPath.length() - 1;
+        char cEndChar = aPath.charAt(nEndIndex);
 
         // strip trailing separators
-        while (cBeginChar == '/' || cBeginChar == '\\') {
+        while (cEndChar == '/' || cEndChar == '\\') {
 
-            aPath = aPath.substring(0, nBeginIndex);
+            aPath = aPath.substring(0, nEndIndex);
 
-            if (--nBeginIndex < 0) {
+            if (--nEndIndex < 0) {
 
                 // indicate the top root
-                return String.valueOf(cBeginChar);
+                return String.valueOf(cEndChar);
             }
 
-            cBeginChar = aPath.charAt(nBeginIndex);
+            cEndChar = aPath.charAt(nEndIndex);
         }
 
         int nLastIndex = aPath.lastIndexOf('/');

@@ -94,7 +94,7 @@ public class File {
 	/*getting*/
 	/**Returns NAME from e.g.: "<input name="..." type="file>"*/
 	public String getId() { return Id; }
-	/**Returns MIME_Type (e.g.: "plain/text")*/
+	/**Returns MIME_Type (e.g.: "text/plain")*/
 	public String getType() { return Type; }
 	/**Returns size of uploaded file*/
 	public int getSize() { return Size; }
